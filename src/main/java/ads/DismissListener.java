@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Called once an ad flow closes; holders clear it after use.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

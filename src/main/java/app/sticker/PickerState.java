@@ -1,0 +1,13 @@
+package app.sticker;
+
+import android.graphics.Bitmap;
+
+/**
+ * Shared state between the picker fragment and its host.
+ */
+public final class PickerState {
+   public StickerPickerFragment fragment;
+   public Bitmap image;
+   public androidx.activity.result.d_2 launcher;
+   public Bitmap thumbnail;
+}

@@ -1,0 +1,232 @@
+package app.textedit;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.text.method.ScrollingMovementMethod;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.telvivo.mytext.C854574587454;
+
+import session.StickerSelectedListener;
+import session.TextEditSession;
+
+// Handles the crop screen buttons (types 0-2) and the text editor buttons (any other type)
+public final class ClickDispatcher
+implements View.OnClickListener {
+/**
+ * 0 confirms the crop, 1 mirrors left–right, 2 mirrors top–bottom. Any other value sends the click
+ * to the text editor by view id.
+ */
+public final int type;
+public final Object target;
+
+public ClickDispatcher(int type, Object target) {
+  this.type = type;
+  this.target = target;
+}
+
+@Override // android.view.View$OnClickListener
+public final void onClick(View view) {
+  Object obj = this.target;
+  switch (this.type) {
+    case 0:
+      C854574587454 cropImageActivity = (C854574587454)obj;
+      // The crop result is stored in a static field, not in the intent, so the receiver must read
+      // that field.
+      C854574587454.croppedImage = cropImageActivity.cropImageView.getCroppedImage();
+      Intent intent = new Intent();
+      // When the activity is nested, the result is set on the parent so that it reaches the
+      // caller.
+      if (cropImageActivity.getParent() == null) {
+        cropImageActivity.setResult(-1, intent);
+      } else {
+        cropImageActivity.getParent().setResult(-1, intent);
+      }
+      cropImageActivity.finish();
+      return;
+    case 1:
+      Matrix matrix = new Matrix();
+      // A -1 x scale mirrors left–right. The bitmap is replaced and the view gets the new one.
+      matrix.preScale(-1.0f, 1.0f);
+      C854574587454 cropImageActivity2 = (C854574587454)obj;
+      Bitmap bitmap = cropImageActivity2.bitmap;
+      // The second createBitmap argument reads the field, which is still the old bitmap at this
+      // point, so both sizes match.
+      cropImageActivity2.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), cropImageActivity2.bitmap.getHeight(), matrix, true);
+      cropImageActivity2.cropImageView.setImageBitmap(cropImageActivity2.bitmap);
+      return;
+    case 2:
+      Matrix matrix2 = new Matrix();
+      matrix2.preScale(1.0f, -1.0f);
+      C854574587454 cropImageActivity3 = (C854574587454)obj;
+      Bitmap bitmap2 = cropImageActivity3.bitmap;
+      cropImageActivity3.bitmap = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), cropImageActivity3.bitmap.getHeight(), matrix2, true);
+      cropImageActivity3.cropImageView.setImageBitmap(cropImageActivity3.bitmap);
+      return;
+    default:
+      // Every branch below casts the target to TextEditFragment.
+      int id = view.getId();
+      if (id == 2131296921) {
+        TextEditFragment textLibFragment = (TextEditFragment)obj;
+        textLibFragment.showPanel(textLibFragment.stylePanel);
+        return;
+      } else if (id == 2131296922) {
+        TextEditFragment textLibFragment2 = (TextEditFragment)obj;
+        textLibFragment2.editText.setMovementMethod(new ScrollingMovementMethod());
+        textLibFragment2.editText.bringToFront();
+        textLibFragment2.editText.setOnFocusChangeListener(new FocusHideKeyboardListener(textLibFragment2));
+        textLibFragment2.editText.setOnTouchListener(new EditorTouchListener(textLibFragment2));
+        textLibFragment2.showPanel(0);
+        // Shows the keyboard and a cursor for typing after focus and touch handlers are attached.
+        textLibFragment2.keyboardHelper.show(textLibFragment2.editText);
+        textLibFragment2.editText.setCursorVisible(true);
+        return;
+      } else if (id == 2131296918) {
+        TextEditFragment textLibFragment = (TextEditFragment)obj;
+        textLibFragment.showPanel(textLibFragment.fontPanel);
+        return;
+      } else if (id == 2131296917) {
+        TextEditFragment textLibFragment = (TextEditFragment)obj;
+        textLibFragment.showPanel(textLibFragment.colorPanel);
+        return;
+      } else if (id == 2131296916) {
+        TextEditFragment textLibFragment2 = (TextEditFragment)obj;
+        // Cycles the alignment through 0, 1, 2. The field is incremented before the modulo, so it
+        // grows without bound while the value passed stays in range.
+        textLibFragment2.setAlignment(++textLibFragment2.alignmentIndex % 3);
+        return;
+      } else {
+        if (id == 2131296924) {
+          TextEditFragment textLibFragment2 = (TextEditFragment)obj;
+          String text = textLibFragment2.textSticker.text;
+          // Text that is empty or equals the placeholder, in any case, skips the sticker work and
+          // shows a toast instead.
+          if (text.compareToIgnoreCase("Preview Text") != 0 && text.length() != 0) {
+            if (text.length() == 0) {
+              textLibFragment2.textSticker.text = "Preview Text";
+            } else {
+              textLibFragment2.textSticker.text = text;
+            }
+            TextEditSession textHelper = textLibFragment2.textSession;
+            if (textHelper != null) {
+              TextSticker sticker = textLibFragment2.textSticker;
+              // Handle icons are decoded once and shared by every sticker view through the
+              // resources object.
+              if (((StickerResources)textHelper.stickerResources).flipHorizontalIconBitmap == null) {
+                ((StickerResources)textHelper.stickerResources).flipHorizontalIconBitmap = BitmapFactory.decodeResource(((FragmentActivity)textHelper.activity).getResources(), 2131166303);
+              }
+              if (((StickerResources)textHelper.stickerResources).flipVerticalIconBitmap == null) {
+                ((StickerResources)textHelper.stickerResources).flipVerticalIconBitmap = BitmapFactory.decodeResource(((FragmentActivity)textHelper.activity).getResources(), 2131166306);
+              }
+              if (((StickerResources)textHelper.stickerResources).rotateIconBitmap == null) {
+                ((StickerResources)textHelper.stickerResources).rotateIconBitmap = BitmapFactory.decodeResource(((FragmentActivity)textHelper.activity).getResources(), 2131166011);
+              }
+              if (((StickerResources)textHelper.stickerResources).resizeIconBitmap == null) {
+                ((StickerResources)textHelper.stickerResources).resizeIconBitmap = BitmapFactory.decodeResource(((FragmentActivity)textHelper.activity).getResources(), 2131166012);
+              }
+              if (((StickerResources)textHelper.stickerResources).deleteIconBitmap == null) {
+                ((StickerResources)textHelper.stickerResources).deleteIconBitmap = BitmapFactory.decodeResource(((FragmentActivity)textHelper.activity).getResources(), 2131165999);
+              }
+              TextStickerView textStickerView = null;
+              // Find an existing view that already shows this sticker
+              for (int i = 0; i < ((ViewGroup)textHelper.container).getChildCount(); ++i) {
+                View child = ((ViewGroup)textHelper.container).getChildAt(i);
+                if (!(child instanceof TextStickerView)) continue;
+                TextStickerView textStickerView2 = (TextStickerView)child;
+                if (textStickerView2.textSticker.uuid.compareTo(sticker.uuid) != 0) continue;
+                textStickerView = textStickerView2;
+              }
+              // With no matching view, a new one is sized from the text and placed on screen.
+              if (textStickerView == null) {
+                Rect rect = new Rect();
+                // Height adds ascent plus descent for each line; width is the widest line's
+                // bounds.
+                String[] lines = sticker.text.split("\n");
+                int height = 0;
+                int maxWidth = 0;
+                for (String line : lines) {
+                  float lineAscent = -sticker.paint.ascent();
+                  // Each line subtracts its height, so the total is negative, e.g. two lines of 40
+                  // px give -80.
+                  height = (int)(height - (sticker.paint.descent() + lineAscent));
+                  sticker.paint.getTextBounds(line, 0, line.length(), rect);
+                  if (rect.width() > maxWidth) {
+                    maxWidth = rect.width();
+                  }
+                }
+                float ascent = -sticker.paint.ascent();
+                // One more line height is added to the negative sum, e.g. 40 + -80 = -40 for two
+                // lines.
+                int textHeight = (int)(sticker.paint.descent() + ascent + height);
+                Log.e("A", "height " + textHeight);
+                float screenHeight = ((FragmentActivity)textHelper.activity).getResources().getDisplayMetrics().heightPixels;
+                // Centres the text horizontally. maxWidth / 2 uses integer division, so odd widths
+                // drop half a pixel.
+                sticker.positionX = ((FragmentActivity)textHelper.activity).getResources().getDisplayMetrics().widthPixels / 2.0f - maxWidth / 2;
+                // The top sits at screen height ÷ 3.5 minus textHeight. With textHeight negative
+                // the sticker moves down, e.g. 1400 / 3.5 + 40 = 440.
+                sticker.positionY = screenHeight / 3.5f - textHeight;
+                StickerResources stickerResources = (StickerResources)textHelper.stickerResources;
+                textStickerView = new TextStickerView((FragmentActivity)textHelper.activity, sticker, stickerResources.flipHorizontalIconBitmap, stickerResources.flipVerticalIconBitmap, stickerResources.rotateIconBitmap, stickerResources.resizeIconBitmap, stickerResources.deleteIconBitmap);
+                StickerResources selectionResources = (StickerResources)textHelper.stickerResources;
+                ViewGroup container = (ViewGroup)textHelper.container;
+                textStickerView.setTextAndStickerViewSelectedListener(container == null ? null : new StickerSelectedListener(selectionResources, container, 29));
+                StickerResources tapResources = (StickerResources)textHelper.stickerResources;
+                FragmentActivity activity = (FragmentActivity)textHelper.activity;
+                ViewGroup parent = (ViewGroup)textHelper.container;
+                int requestCode = textHelper.requestCode;
+                // The tap listener is set only when both the activity and the container exist,
+                // otherwise null.
+                textStickerView.setSingleTapListener(activity != null && parent != null ? new SingleTapListener(tapResources, activity, requestCode, parent) : null);
+                ((ViewGroup)textHelper.container).addView(textStickerView);
+              } else {
+                // An existing view copies the edited values. The font is reapplied to its paint so
+                // the typeface matches the new name.
+                textStickerView.textSticker.copyFrom(sticker);
+                String fontName = sticker.fontName;
+                if (fontName != null) {
+                  TextSticker viewSticker = textStickerView.textSticker;
+                  FragmentActivity activity = (FragmentActivity)textHelper.activity;
+                  viewSticker.fontName = fontName;
+                  Typeface typeface = TypefaceCache.loadTypeface(activity, fontName);
+                  if (typeface != null) {
+                    viewSticker.paint.setTypeface(typeface);
+                  }
+                }
+              }
+              textStickerView.invalidate();
+              FragmentManager fragmentManager = (FragmentManager)textHelper.fragmentManager;
+              FragmentTransaction transaction = fragmentManager.beginTransaction();
+              // Closes the editor fragment. State loss is allowed so the commit does not throw
+              // after state is saved.
+              transaction.remove(((StickerResources)textHelper.stickerResources).textLibFragment);
+              transaction.commitAllowingStateLoss();
+            }
+            return;
+          }
+          if (textLibFragment2.context == null) {
+            // The context is cached on first use and reused for later toasts.
+            textLibFragment2.context = textLibFragment2.i();
+          }
+          Toast toast = Toast.makeText(textLibFragment2.context, textLibFragment2.r(2131820584), 1);
+          // Gravity 17 centres the toast, with half the default offsets.
+          toast.setGravity(17, toast.getXOffset() / 2, toast.getYOffset() / 2);
+          toast.show();
+          return;
+        }
+        return;
+      }
+  }
+}
+}
