@@ -3,8 +3,8 @@ package ads;
 import android.app.Dialog;
 import android.util.Log;
 
-import adapi.LoadRequest;
-import adapi.LoadRequestWrapper;
+import adsdk.LoadRequest;
+import adsdk.LoadRequestWrapper;
 
 import app.ui.SplashAdCallback;
 

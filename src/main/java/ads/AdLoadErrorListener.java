@@ -6,7 +6,7 @@ import android.util.Log;
 import adapi.AdError;
 import adapi.AdEventListener;
 
-import tracking.SplashTracker;
+import preload.SplashTracker;
 
 /**
  * On a failed load it drops the cached splash ad and retries once when the load state is 1.
@@ -21,14 +21,14 @@ public final class AdLoadErrorListener extends AdEventListener {
     @Override
     public final void onAdFailedToLoad(AdError adError) {
         Log.d("loadAdError", "loadAdError2==  " + ((String) adError.message));
-        if (SplashTracker.currentAd != null) {
-            SplashTracker.currentAd = null;
+        if (SplashTracker.nativeAd != null) {
+            SplashTracker.nativeAd = null;
         }
         if (SplashTracker.loadState == 1) {
             // Resetting the state before loadAd keeps a failure from retrying more than once
             // unless the state is set to 1 again.
             SplashTracker.loadState = 0;
-            SplashTracker.loadAd(this.context);
+            SplashTracker.preload(this.context);
         }
     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.Pe;
 
 import adapi.AdError;
 import adapi.AdEventListener;
-import adapi.BannerAdView;
+import adsdk.AdView;
 
 import client.AdViewController;
 import client.RemoteAdManager;
@@ -29,7 +29,7 @@ public final class BannerListener extends AdEventListener {
     // 0: shows a loaded banner, 1: forwards events to the delegate listener
     public final int mode;
 
-    public BannerListener(BannerAdView adView, LinearLayout loadingView, LinearLayout bannerContainer) {
+    public BannerListener(AdView adView, LinearLayout loadingView, LinearLayout bannerContainer) {
         mode = 0;
         this.lock = adView;
         this.delegate = loadingView;
@@ -59,7 +59,7 @@ public final class BannerListener extends AdEventListener {
         switch (mode) {
             case 0: {
                 // Caches the loaded banner under key 0, replacing any earlier one.
-                AdRegistry.cache.put(0, (BannerAdView) lock);
+                AdRegistry.cache.put(0, (AdView) lock);
                 ((LinearLayout) delegate).setVisibility(8);
                 ((LinearLayout) container).setVisibility(0);
                 Log.d("Admob_ads_check", "Banner---onAdLoad: ");
@@ -67,7 +67,7 @@ public final class BannerListener extends AdEventListener {
             }
             default: {
                 AdViewController controller = (AdViewController) container;
-                androidx.activity.result.d_2 responseHolder = controller.responseHolder;
+                media.VideoController responseHolder = controller.responseHolder;
                 RemoteAdManager remoteManager = controller.remoteManager;
                 // Stays null when there is no remote manager or the remote call fails, and is
                 // still passed on.
@@ -106,7 +106,7 @@ public final class BannerListener extends AdEventListener {
             }
             default: {
                 AdViewController controller = (AdViewController) container;
-                androidx.activity.result.d_2 responseHolder = controller.responseHolder;
+                media.VideoController responseHolder = controller.responseHolder;
                 RemoteAdManager remoteManager = controller.remoteManager;
                 RemoteResponse response = null;
                 if (remoteManager != null) {

@@ -8,14 +8,14 @@ import adapi.AdError;
 
 import interstitial.AdLoader;
 
-import loading.AdLoadCallback;
+import adcallback.LoadCallback;
 
 import support.ImageShareHelper;
 
 /**
  * Receives interstitial load results; type picks which AdCallback type is attached after showing.
  */
-public final class InterstitialLoadCallback extends AdLoadCallback {
+public final class InterstitialLoadCallback extends LoadCallback {
     public final int type;
     public final Activity activity;
 
@@ -25,7 +25,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onResult(Object object) {
+    public final void onLoaded(Object object) {
         // Every branch does the same, so any type accepts an AdLoader result.
         switch (type) {
             case 0:
@@ -41,7 +41,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError adError) {
+    public final void onFailed(AdError adError) {
         Activity activity = this.activity;
         switch (type) {
             case 0: {

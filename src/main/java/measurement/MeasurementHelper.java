@@ -24,7 +24,7 @@ import support.SuspendContinuation;
  * Adapts the platform MeasurementManager to suspend-style calls: each call parks a continuation
  * and the manager's callback resumes it.
  */
-public final class MeasurementHelper extends com.bumptech.glide.e_2 {
+public final class MeasurementHelper extends measurement.MeasurementBase {
     public final MeasurementManager measurementManager;
 
     public MeasurementHelper(Context context) {

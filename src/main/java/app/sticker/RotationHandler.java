@@ -19,7 +19,7 @@ public final class RotationHandler implements TextSelectionListener, RotationLis
    public void onRotate(RotationEvent event) {
       float angle = event.angle;
       ZoomableImageView imageView = (ZoomableImageView)this.view;
-      imageView.transform.matrix.getValues(imageView.matrixValues);
+      imageView.stickerData.matrix.getValues(imageView.matrixValues);
       // Reads the matrix rotation in whole degrees: atan2 of the sin and cos terms, times 180/pi.
       // For example, values 0 and 1 give 90.
       float currentRotation = (float)Math.round(Math.atan2((double)imageView.matrixValues[1], (double)imageView.matrixValues[0]) * 57.29577951308232D);
@@ -38,10 +38,10 @@ public final class RotationHandler implements TextSelectionListener, RotationLis
          angle = imageView.currentAngle + 180.0F - currentRotation;
          imageView.rotationSnapped = true;
       } else if (Math.abs(-180.0F - (currentRotation - imageView.currentAngle + angle)) < 4.0F) {
-         angle = imageView.currentAngle - 0.024902344F - currentRotation;
+         angle = imageView.currentAngle - 180.0F - currentRotation;
          imageView.rotationSnapped = true;
       } else if (Math.abs(-90.0F - (currentRotation - imageView.currentAngle + angle)) < 4.0F) {
-         angle = imageView.currentAngle - 0.049804688F - currentRotation;
+         angle = imageView.currentAngle - 90.0F - currentRotation;
          imageView.rotationSnapped = true;
       } else {
          imageView.rotationSnapped = false;
@@ -49,14 +49,14 @@ public final class RotationHandler implements TextSelectionListener, RotationLis
 
       // Rotates about the crop rectangle's center, mapped into screen space through the current
       // matrix.
-      imageView.pointBuffer[0] = imageView.cropRect.centerX();
-      imageView.pointBuffer[1] = imageView.cropRect.centerY();
-      Matrix matrix = imageView.transform.matrix;
-      float[] points = imageView.pointBuffer;
+      imageView.centerPoint[0] = imageView.contentRect.centerX();
+      imageView.centerPoint[1] = imageView.contentRect.centerY();
+      Matrix matrix = imageView.stickerData.matrix;
+      float[] points = imageView.centerPoint;
       matrix.mapPoints(points, points);
-      Matrix rotationMatrix = imageView.transform.matrix;
+      Matrix rotationMatrix = imageView.stickerData.matrix;
       float previousAngle = imageView.currentAngle;
-      float[] pivot = imageView.pointBuffer;
+      float[] pivot = imageView.centerPoint;
       // Applies only the change since the last event, then stores the new angle for the next
       // delta.
       rotationMatrix.postRotate(previousAngle - angle, pivot[0], pivot[1]);

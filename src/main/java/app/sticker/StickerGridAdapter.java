@@ -1,17 +1,12 @@
 package app.sticker;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.squareup.picasso.PicassoProvider;
-
-import imaging.ImageLoader;
-import imaging.ImageLoaderBuilder;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
 
 public final class StickerGridAdapter extends BaseAdapter {
    /**
@@ -44,28 +39,12 @@ public final class StickerGridAdapter extends BaseAdapter {
          this.holder = (GridViewHolder)convertView.getTag();
       }
 
-      // Lazily creates the shared image loader.
-      if (ImageLoader.singleton == null) {
-         synchronized (ImageLoader.class) {
-            if (ImageLoader.singleton == null) {
-               Context context = PicassoProvider.context;
-               if (context == null) {
-                  throw new IllegalStateException("context == null");
-               }
-               ImageLoader.singleton = new ImageLoaderBuilder(context).build();
-            }
-         }
-      }
-      ImageLoader loader = ImageLoader.singleton;
       int resourceId = this.items[position].resourceId;
       // A zero ID cannot name a resource, so it is rejected before building the request.
       if (resourceId == 0) {
          throw new IllegalArgumentException("Resource ID must not be zero.");
       }
-      ImageRequest request = new ImageRequest(loader, null, resourceId);
-      request.placeholderResId = 2131166298;
-      request.errorResId = 2131165850;
-      request.into(this.holder.icon);
+      Picasso.get().load(resourceId).placeholder(2131166298).error(2131165850).into(this.holder.icon);
       // Any positive state shows the badge; the visibility is set in both directions because
       // recycled cells keep the badge state of their previous item.
       if (this.items[position].state > 0) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,20 +17,21 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.H_2;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.telvivo.sticker.Utility;
 
 import java.util.ArrayList;
 
 import category.StickerCategory;
-import widget.SideDrawerLayout;
 
 /**
  * Lets the user pick up to 12 stickers across a grid of groups, with a side drawer listing the
  * sticker categories.
  */
-public class StickerPickerFragment extends androidx.fragment.app.p_2 implements AdapterView.OnItemClickListener {
+public class StickerPickerFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     /**
      * One row per entry of Utility.resourceIdGroups; item state 0 means unselected and 1 means
@@ -37,8 +39,8 @@ public class StickerPickerFragment extends androidx.fragment.app.p_2 implements 
      */
     public StickerItem[][] itemGrid;
     public StickerGridAdapter adapter;
-    public androidx.fragment.app.t_2 activity;
-    public SideDrawerLayout drawerLayout;
+    public FragmentActivity activity;
+    public DrawerLayout drawerLayout;
     public StickerCategory[] stickers;
     public int spanCount = 2;
     public int pageIndex = 0;
@@ -65,14 +67,14 @@ public class StickerPickerFragment extends androidx.fragment.app.p_2 implements 
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
+    public void onSaveInstanceState(Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void u() {
-        super.R = true;
-        gridView = (GridView) super.T.findViewById(2131296554);
+    public void onActivityCreated(Bundle b) {
+        super.onActivityCreated(b);
+        gridView = (GridView) getView().findViewById(2131296554);
         // The grid is built once and reused, so selections persist while this fragment instance
         // lives.
         if (itemGrid == null) {
@@ -90,7 +92,7 @@ public class StickerPickerFragment extends androidx.fragment.app.p_2 implements 
         adapter = gridAdapter;
         gridView.setAdapter(gridAdapter);
         gridView.setOnItemClickListener(this);
-        SideDrawerLayout drawer = this.drawerLayout;
+        DrawerLayout drawer = this.drawerLayout;
         if (drawer != null) {
             // Defers work on the drawer by 600 ms, after the first layout pass.
             drawer.postDelayed(new DeferredTask(1, this), 600L);
@@ -99,17 +101,16 @@ public class StickerPickerFragment extends androidx.fragment.app.p_2 implements 
     }
 
     @Override
-    public void w() {
-        super.R = true;
-        androidx.fragment.app.t_2 hostActivity = i();
+    public void onAttach(Context c) {
+        super.onAttach(c);
+        FragmentActivity hostActivity = getActivity();
         activity = hostActivity;
-        i();
+        getActivity().getOnBackPressedDispatcher().addCallback(this, new PickerBackCallback(this));
     }
 
     // Clears the selection and removes the picker when the drawer is open; otherwise opens the drawer.
     public final void closeOrOpenDrawer() {
-        View drawer = drawerLayout.findDrawerWithGravity(3);
-        if (drawer != null && SideDrawerLayout.isDrawerOpen(drawer)) {
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             // Resets every item in every group, not only the visible one, so a later open starts
             // with no selection.
             for (int i = 0; i < itemGrid.length; i++) {
@@ -122,10 +123,7 @@ public class StickerPickerFragment extends androidx.fragment.app.p_2 implements 
             androidx.activity.result.d_2 pickerHost = this.host;
             // Removes the fragment held in the host's PickerState through a new fragment
             // transaction.
-            H_2 manager = ((androidx.fragment.app.t_2) pickerHost.q).E.c();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.i(((PickerState) pickerHost.s).fragment);
-            transaction.d(true);
+            ((FragmentActivity) pickerHost.q).getSupportFragmentManager().beginTransaction().remove(((PickerState) pickerHost.s).fragment).commitAllowingStateLoss();
             return;
         }
         drawerLayout.openDrawer(listView);
@@ -142,9 +140,9 @@ public class StickerPickerFragment extends androidx.fragment.app.p_2 implements 
             Integer maxCount = 12;
             String message = null;
 
-            message = String.format(r(2131820767), maxCount);
+            message = String.format(getString(2131820767), maxCount);
             builder.setMessage(message);
-            builder.setPositiveButton(r(android.R.string.ok),
+            builder.setPositiveButton(getString(android.R.string.ok),
                     new OkClickListener());
 
             builder.create().show();
@@ -190,7 +188,7 @@ public class StickerPickerFragment extends androidx.fragment.app.p_2 implements 
         StringBuilder text = new StringBuilder();
         // Counts both the pre-existing baseCount and this session's picks against the limit of 12.
         text.append(selectedItems.size() + base);
-        text.append(String.format(r(2131820768), 12));
+        text.append(String.format(getString(2131820768), 12));
         counterView.setText(text.toString());
     }
 
@@ -219,7 +217,7 @@ public class StickerPickerFragment extends androidx.fragment.app.p_2 implements 
     }
 
     @Override
-    public View z(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(2131493014, container, false);
         hintView = root.findViewById(2131296782);
         if (hintView != null) {
@@ -231,12 +229,12 @@ public class StickerPickerFragment extends androidx.fragment.app.p_2 implements 
         int maxCount = 12;
         // Starts the counter text at its initial format with the maximum of 12, before any
         // selection.
-        counterView.setText(String.format(r(2131820769), maxCount));
+        counterView.setText(String.format(getString(2131820769), maxCount));
         counterText.setOnClickListener(this.actionListener);
         ((ImageButton) root.findViewById(2131296880)).setOnClickListener(this.actionListener);
         this.previewView = (ImageView) root.findViewById(2131296939);
-        this.showAnimation = AnimationUtils.loadAnimation(this.i(), 2130772012);
-        this.hideAnimation = AnimationUtils.loadAnimation(this.i(), 2130772013);
+        this.showAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.picker_show);
+        this.hideAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.picker_hide);
         // Keeps the preview in its final animated state instead of snapping back when the
         // animation ends.
         showAnimation.setFillAfter(true);
@@ -283,12 +281,12 @@ public class StickerPickerFragment extends androidx.fragment.app.p_2 implements 
 
 
 
-        androidx.fragment.app.t_2 hostActivity = i();
+        FragmentActivity hostActivity = getActivity();
         StickerCategoryAdapter categoryAdapter = new StickerCategoryAdapter();
         categoryAdapter.activity = hostActivity;
         categoryAdapter.categories = stickers;
 
-        this.drawerLayout = (SideDrawerLayout) root.findViewById(2131296618);
+        this.drawerLayout = (DrawerLayout) root.findViewById(2131296618);
         this.listView = (ListView) root.findViewById(2131296881);
         // The non-selectable header shifts list positions by one relative to the categories array.
         this.listView.addHeaderView(inflater.inflate(2131493016, null, false), null, false);
@@ -301,7 +299,7 @@ public class StickerPickerFragment extends androidx.fragment.app.p_2 implements 
     }
 
     @Override
-    public void E(boolean hidden) {
+    public void onHiddenChanged(boolean hidden) {
         // Rebinds the visible cells when the fragment is shown again, so badges match the current
         // item states.
         if (this.gridView != null && !hidden) {
@@ -312,13 +310,13 @@ public class StickerPickerFragment extends androidx.fragment.app.p_2 implements 
     }
 
     @Override
-    public void B() {
-        super.R = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void H() {
-        this.R = true;
+    public void onStop() {
+        super.onStop();
     }
 
 }

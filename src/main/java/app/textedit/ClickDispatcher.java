@@ -16,9 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.telvivo.mytext.C854574587454;
+import com.telvivo.mytext.CropImageActivity;
 
-import session.StickerSelectedListener;
+import app.callbacks.TextSelectionAdapter;
 import session.TextEditSession;
 
 // Handles the crop screen buttons (types 0-2) and the text editor buttons (any other type)
@@ -41,10 +41,10 @@ public final void onClick(View view) {
   Object obj = this.target;
   switch (this.type) {
     case 0:
-      C854574587454 cropImageActivity = (C854574587454)obj;
+      CropImageActivity cropImageActivity = (CropImageActivity)obj;
       // The crop result is stored in a static field, not in the intent, so the receiver must read
       // that field.
-      C854574587454.croppedImage = cropImageActivity.cropImageView.getCroppedImage();
+      CropImageActivity.sourceBitmap = cropImageActivity.cropView.getCroppedImage();
       Intent intent = new Intent();
       // When the activity is nested, the result is set on the parent so that it reaches the
       // caller.
@@ -59,20 +59,20 @@ public final void onClick(View view) {
       Matrix matrix = new Matrix();
       // A -1 x scale mirrors left–right. The bitmap is replaced and the view gets the new one.
       matrix.preScale(-1.0f, 1.0f);
-      C854574587454 cropImageActivity2 = (C854574587454)obj;
-      Bitmap bitmap = cropImageActivity2.bitmap;
+      CropImageActivity cropImageActivity2 = (CropImageActivity)obj;
+      Bitmap bitmap = cropImageActivity2.scaledBitmap;
       // The second createBitmap argument reads the field, which is still the old bitmap at this
       // point, so both sizes match.
-      cropImageActivity2.bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), cropImageActivity2.bitmap.getHeight(), matrix, true);
-      cropImageActivity2.cropImageView.setImageBitmap(cropImageActivity2.bitmap);
+      cropImageActivity2.scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), cropImageActivity2.scaledBitmap.getHeight(), matrix, true);
+      cropImageActivity2.cropView.setImageBitmap(cropImageActivity2.scaledBitmap);
       return;
     case 2:
       Matrix matrix2 = new Matrix();
       matrix2.preScale(1.0f, -1.0f);
-      C854574587454 cropImageActivity3 = (C854574587454)obj;
-      Bitmap bitmap2 = cropImageActivity3.bitmap;
-      cropImageActivity3.bitmap = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), cropImageActivity3.bitmap.getHeight(), matrix2, true);
-      cropImageActivity3.cropImageView.setImageBitmap(cropImageActivity3.bitmap);
+      CropImageActivity cropImageActivity3 = (CropImageActivity)obj;
+      Bitmap bitmap2 = cropImageActivity3.scaledBitmap;
+      cropImageActivity3.scaledBitmap = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), cropImageActivity3.scaledBitmap.getHeight(), matrix2, true);
+      cropImageActivity3.cropView.setImageBitmap(cropImageActivity3.scaledBitmap);
       return;
     default:
       // Every branch below casts the target to TextEditFragment.
@@ -89,7 +89,7 @@ public final void onClick(View view) {
         textLibFragment2.editText.setOnTouchListener(new EditorTouchListener(textLibFragment2));
         textLibFragment2.showPanel(0);
         // Shows the keyboard and a cursor for typing after focus and touch handlers are attached.
-        textLibFragment2.keyboardHelper.show(textLibFragment2.editText);
+        textLibFragment2.keyboardHelper.showKeyboard(textLibFragment2.editText);
         textLibFragment2.editText.setCursorVisible(true);
         return;
       } else if (id == 2131296918) {
@@ -118,7 +118,7 @@ public final void onClick(View view) {
             } else {
               textLibFragment2.textSticker.text = text;
             }
-            TextEditSession textHelper = textLibFragment2.textSession;
+            TextEditSession textHelper = textLibFragment2.textHelper;
             if (textHelper != null) {
               TextSticker sticker = textLibFragment2.textSticker;
               // Handle icons are decoded once and shared by every sticker view through the
@@ -181,7 +181,7 @@ public final void onClick(View view) {
                 textStickerView = new TextStickerView((FragmentActivity)textHelper.activity, sticker, stickerResources.flipHorizontalIconBitmap, stickerResources.flipVerticalIconBitmap, stickerResources.rotateIconBitmap, stickerResources.resizeIconBitmap, stickerResources.deleteIconBitmap);
                 StickerResources selectionResources = (StickerResources)textHelper.stickerResources;
                 ViewGroup container = (ViewGroup)textHelper.container;
-                textStickerView.setTextAndStickerViewSelectedListener(container == null ? null : new StickerSelectedListener(selectionResources, container, 29));
+                textStickerView.setTextAndStickerViewSelectedListener(container == null ? null : new TextSelectionAdapter(selectionResources, container, 29));
                 StickerResources tapResources = (StickerResources)textHelper.stickerResources;
                 FragmentActivity activity = (FragmentActivity)textHelper.activity;
                 ViewGroup parent = (ViewGroup)textHelper.container;
@@ -217,9 +217,9 @@ public final void onClick(View view) {
           }
           if (textLibFragment2.context == null) {
             // The context is cached on first use and reused for later toasts.
-            textLibFragment2.context = textLibFragment2.i();
+            textLibFragment2.context = textLibFragment2.getActivity();
           }
-          Toast toast = Toast.makeText(textLibFragment2.context, textLibFragment2.r(2131820584), 1);
+          Toast toast = Toast.makeText(textLibFragment2.context, textLibFragment2.getString(2131820584), 1);
           // Gravity 17 centres the toast, with half the default offsets.
           toast.setGravity(17, toast.getXOffset() / 2, toast.getYOffset() / 2);
           toast.show();

@@ -19,7 +19,7 @@ public final class EditorTouchListener implements View.OnTouchListener {
         // An exception from the touch helper is logged and does not stop the event from being
         // consumed.
         try {
-            editor.touchHelper.handleTouch(view);
+            editor.keyboardHelper.showKeyboard(view);
         } catch (Exception e) {
             e.printStackTrace();
         }

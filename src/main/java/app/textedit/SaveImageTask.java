@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import media.MediaScanner;
-import share.ImageShareHelper;
+import support.ImageShareHelper;
 
 // Async task for saving the image
 public final class SaveImageTask extends AsyncTask<Void, Void, Void> {
@@ -110,13 +110,13 @@ public final class SaveImageTask extends AsyncTask<Void, Void, Void> {
         );
         // savedPath is always set by doInBackground, so the preview normally runs.
         if (path != null) {
-            ImageShareHelper.pendingAction =
+            ImageShareHelper.dismissListener =
                 new androidx.activity.result.d_2(
                     activity,
                     previewIntent,
                     path
                 );
-            ImageShareHelper.run(activity);
+            ImageShareHelper.start(activity);
         }
     }
 

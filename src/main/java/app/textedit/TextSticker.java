@@ -155,7 +155,7 @@ public final class TextSticker extends SerializableParcelable {
 
     @Override
     public int describeContents() {
-        return DEFAULT_COLOR;
+        return 0;
     }
 
     @Override
@@ -170,9 +170,7 @@ public final class TextSticker extends SerializableParcelable {
         parcel.writeString(this.fontName);
         parcel.writeString(this.uuid);
         parcel.writeFloat(this.rotation);
-        // (byte) DEFAULT_COLOR truncates to the low byte of 0xFFFFFF, which is 0xFF, so false is
-        // written as -1, not 0.
-        parcel.writeByte(this.selected ? (byte) 1 : (byte) DEFAULT_COLOR);
+        parcel.writeByte(this.selected ? (byte) 1 : (byte) 0);
         parcel.writeInt(this.color);
         parcel.writeInt(this.alpha);
     }

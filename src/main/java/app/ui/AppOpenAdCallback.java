@@ -1,7 +1,7 @@
 package app.ui;
 
 import adcallback.LoadCallback;
-import adload.LoadError;
+import adapi.AdError;
 
 import com.google.android.gms.internal.ads.s6;
 import com.bramerel.pe.naam.likhe.photo.pe.naam.likhna.free.apps.AppOpenManager;
@@ -20,7 +20,7 @@ public final class AppOpenAdCallback extends LoadCallback {
     }
 
     @Override // adcallback.LoadCallback
-    public final void onFailed(LoadError error) {
+    public final void onFailed(AdError error) {
     }
 
     @Override // adcallback.LoadCallback

@@ -6,12 +6,12 @@ import java.util.ArrayList;
  * Static int caches that start out null; callers must handle null before using them.
  */
 public abstract class IdCache {
-    public static int[] cacheA;
-    public static int[] cacheB;
+    public static int[] swatchIds;
+    public static int[] swatchIcons;
 
     static {
         new ArrayList<>();
-        cacheA = null;
-        cacheB = null;
+        swatchIds = null;
+        swatchIcons = null;
     }
 }

@@ -40,15 +40,14 @@ public final class KeyboardActionHandler implements KeyboardView.OnKeyboardActio
                 return;
             }
             if (i != 55011) {
-                // Both branches clear shift, so the shift key only turns shift off and never turns
-                // it on.
+                // The shift key toggles shift.
                 if (i == -1) {
                     if (customKeyboardState.shifted) {
                         customKeyboardState.shifted = false;
                         customKeyboardState.keyboardView.setShifted(false);
                     } else {
-                        customKeyboardState.shifted = false;
-                        customKeyboardState.keyboardView.setShifted(false);
+                        customKeyboardState.shifted = true;
+                        customKeyboardState.keyboardView.setShifted(true);
                     }
                     customKeyboardState.keyboardView.invalidateAllKeys();
                     return;

@@ -1,11 +1,11 @@
 package app.ui;
 
 import adcallback.LoadCallback;
-import adload.LoadError;
-import adload.LoadRequest;
-import adload.LoadRequestBuilder;
-import adscreen.ScreenCallback;
-import fullscreen.FullScreenAd;
+import adapi.AdError;
+import adsdk.LoadRequest;
+import adsdk.LoadRequestWrapper;
+import ads.AdCallback;
+import interstitial.AdLoader;
 
 import com.bramerel.pe.naam.likhe.photo.pe.naam.likhna.free.apps.Activity_Splash;
 import com.bramerel.pe.naam.likhe.photo.pe.naam.likhna.free.apps.R;
@@ -23,15 +23,15 @@ public final class SplashAdCallback extends LoadCallback {
     }
 
     @Override // adcallback.LoadCallback
-    public final void onFailed(LoadError error) {
+    public final void onFailed(AdError error) {
         // The first failure starts exactly one retry with action 1; a failed retry moves to the
         // next screen, so loading can never loop.
         switch (this.action) {
             case 0:
                 Activity_Splash splash = this.activity;
                 splash.getClass();
-                LoadRequest request = new LoadRequest(new LoadRequestBuilder(4));
-                FullScreenAd.load(splash, splash.getString(R.string.admob_interstitial_id), request, new SplashAdCallback(splash, 1));
+                LoadRequestWrapper request = new LoadRequestWrapper(new LoadRequest(4));
+                AdLoader.load(splash, splash.getString(R.string.admob_interstitial_id), request, new SplashAdCallback(splash, 1));
                 return;
             default:
                 this.activity.startNextActivity();
@@ -43,10 +43,10 @@ public final class SplashAdCallback extends LoadCallback {
     public final void onLoaded(Object obj) {
         switch (this.action) {
             case 0:
-                showLoadedAd((FullScreenAd) obj);
+                showLoadedAd((AdLoader) obj);
                 return;
             default:
-                showLoadedAd((FullScreenAd) obj);
+                showLoadedAd((AdLoader) obj);
                 return;
         }
     }
@@ -55,19 +55,19 @@ public final class SplashAdCallback extends LoadCallback {
      * Both attempts show the ad the same way and differ only in the screen-callback code passed
      * on.
      */
-    public final void showLoadedAd(FullScreenAd ad) {
+    public final void showLoadedAd(AdLoader ad) {
         switch (this.action) {
             case 0:
                 Activity_Splash splash = this.activity;
                 splash.getClass();
                 ad.show(splash);
-                ad.setScreenCallback(new ScreenCallback(3, this));
+                ad.setCallback(new AdCallback(3, this));
                 return;
             default:
                 Activity_Splash splash2 = this.activity;
                 splash2.getClass();
                 ad.show(splash2);
-                ad.setScreenCallback(new ScreenCallback(4, this));
+                ad.setCallback(new AdCallback(4, this));
                 return;
         }
     }

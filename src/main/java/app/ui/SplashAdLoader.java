@@ -1,19 +1,26 @@
 package app.ui;
 
-import adload.LoadRequest;
-import adload.LoadRequestBuilder;
+import adsdk.LoadRequest;
+import adsdk.LoadRequestWrapper;
 import adsetup.AdSetup;
-import fullscreen.FullScreenAd;
+import interstitial.AdLoader;
 
+import com.google.android.gms.ads.InitCompleteListener;
 import com.telvivo.sticker.Utility;
 import com.bramerel.pe.naam.likhe.photo.pe.naam.likhna.free.apps.Activity_Splash;
 import com.bramerel.pe.naam.likhe.photo.pe.naam.likhna.free.apps.R;
 
-public final class SplashAdLoader {
+public final class SplashAdLoader implements InitCompleteListener {
     public final Activity_Splash activity;
 
     public SplashAdLoader(Activity_Splash activity) {
         this.activity = activity;
+    }
+
+    /** The ads SDK is ready: load the splash interstitial. */
+    @Override
+    public final void onInitComplete() {
+        checkAndShowAd();
     }
 
     /**
@@ -25,8 +32,8 @@ public final class SplashAdLoader {
         Activity_Splash splash = this.activity;
         try {
             if (Utility.isNetworkAvailable(splash.getApplicationContext())) {
-                LoadRequest request = new LoadRequest(new LoadRequestBuilder(4));
-                FullScreenAd.load(splash, splash.getString(R.string.admob_interstitial_id), request, new SplashAdCallback(splash, 0));
+                LoadRequestWrapper request = new LoadRequestWrapper(new LoadRequest(4));
+                AdLoader.load(splash, splash.getString(R.string.admob_interstitial_id), request, new SplashAdCallback(splash, 0));
             } else {
                 splash.startNextActivity();
             }

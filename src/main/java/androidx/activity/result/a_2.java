@@ -41,7 +41,7 @@ import recycler.AnchorSavedState;
 import recycler.SpanItem;
 import recycler.SpanSavedState;
 
-import sticker.StickerItem;
+import app.sticker.StickerData;
 
 import app.textedit.ParcelableMatrix;
 import app.textedit.ParcelablePaint;
@@ -176,7 +176,7 @@ public final class a_2 implements Parcelable.Creator {
                 spanState.spanItems = parcel.readArrayList(SpanItem.class.getClassLoader());
                 return spanState;
             case 11:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 12:
                 PositionSavedState positionState = new PositionSavedState(parcel);
                 positionState.position = parcel.readInt();
@@ -208,9 +208,9 @@ public final class a_2 implements Parcelable.Creator {
                 parcelablePaint.setTextSize(parcelablePaint.textSize);
                 parcelablePaint.setAntiAlias(true);
                 try {
-                    parcelablePaint.alignment = parcel.readInt();
+                    parcelablePaint.alignCode = parcel.readInt();
                     Paint.Align align = Paint.Align.LEFT;
-                    int alignment = parcelablePaint.alignment;
+                    int alignment = parcelablePaint.alignCode;
                     // The alignment code maps 2 to RIGHT and 1 to CENTER; every other value,
                     // including 0 and negatives, stays LEFT.
                     if (alignment == 2) {
@@ -234,19 +234,19 @@ public final class a_2 implements Parcelable.Creator {
                 // read at the text field.
                 TextSticker textSticker = new TextSticker(0);
                 textSticker.text = "Preview Text";
-                textSticker.angle = 0.0f;
-                textSticker.locked = false;
+                textSticker.rotation = 0.0f;
+                textSticker.selected = false;
                 textSticker.color = TextSticker.DEFAULT_COLOR;
                 textSticker.alpha = 255;
                 // Position, scale, paint, text and both matrices are read with no guard and must
                 // come in this order.
-                textSticker.posX = parcel.readFloat();
-                textSticker.posY = parcel.readFloat();
-                textSticker.scale = parcel.readFloat();
+                textSticker.positionX = parcel.readFloat();
+                textSticker.positionY = parcel.readFloat();
+                textSticker.textSize = parcel.readFloat();
                 textSticker.paint = (ParcelablePaint) parcel.readParcelable(ParcelablePaint.class.getClassLoader());
                 textSticker.text = parcel.readString();
                 textSticker.matrix = (ParcelableMatrix) parcel.readParcelable(ParcelableMatrix.class.getClassLoader());
-                textSticker.initialMatrix = (ParcelableMatrix) parcel.readParcelable(ParcelableMatrix.class.getClassLoader());
+                textSticker.backupMatrix = (ParcelableMatrix) parcel.readParcelable(ParcelableMatrix.class.getClassLoader());
                 try {
                     // Each later field has its own try, so a failed read falls back as follows:
                     // font null, id a new random UUID, angle 0, unlocked, default color, alpha
@@ -256,14 +256,14 @@ public final class a_2 implements Parcelable.Creator {
                     textSticker.fontName = null;
                 }
                 try {
-                    textSticker.id = parcel.readString();
+                    textSticker.uuid = parcel.readString();
                 } catch (Exception ignored) {
-                    textSticker.id = UUID.randomUUID().toString();
+                    textSticker.uuid = UUID.randomUUID().toString();
                 }
                 try {
-                    textSticker.angle = parcel.readFloat();
+                    textSticker.rotation = parcel.readFloat();
                 } catch (Exception ignored) {
-                    textSticker.angle = 0.0f;
+                    textSticker.rotation = 0.0f;
                 }
                 try {
                     // The shared flag is still false here, so locked is true only for a nonzero
@@ -271,9 +271,9 @@ public final class a_2 implements Parcelable.Creator {
                     if (parcel.readByte() != 0) {
                         flag = true;
                     }
-                    textSticker.locked = flag;
+                    textSticker.selected = flag;
                 } catch (Exception ignored) {
-                    textSticker.locked = false;
+                    textSticker.selected = false;
                 }
                 try {
                     textSticker.color = parcel.readInt();
@@ -290,15 +290,15 @@ public final class a_2 implements Parcelable.Creator {
                 textSticker.paint.setAntiAlias(true);
                 return textSticker;
             case 17:
-                StickerItem stickerItem = new StickerItem();
+                StickerData stickerItem = new StickerData();
                 // The order is position, two matrices, image id, then path, and it must match the
                 // writer.
                 stickerItem.posX = parcel.readFloat();
                 stickerItem.posY = parcel.readFloat();
                 stickerItem.matrix = (ParcelableMatrix) parcel.readParcelable(ParcelableMatrix.class.getClassLoader());
                 stickerItem.initialMatrix = (ParcelableMatrix) parcel.readParcelable(ParcelableMatrix.class.getClassLoader());
-                stickerItem.imageId = parcel.readInt();
-                stickerItem.path = parcel.readString();
+                stickerItem.resourceId = parcel.readInt();
+                stickerItem.stickerId = parcel.readString();
                 return stickerItem;
             case 18: {
                 // From kind 18 on, the data is a header-delimited block. readHeader gives the end
@@ -753,7 +753,7 @@ public final class a_2 implements Parcelable.Creator {
             case 16:
                 return new TextSticker[size];
             case 17:
-                return new StickerItem[size];
+                return new StickerData[size];
             case 18:
                 return new BinderOptions[size];
             case 19:

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import media.VideoController;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.internal.ads.Pe;
@@ -217,7 +217,7 @@ public class BigNativeAdsView extends LinearLayout {
             } catch (RemoteException ex) {
                 Pe.e("", ex);
             }
-            d_2 videoController = mediaState.videoController;
+            VideoController videoController = mediaState.videoController;
             i9 mediaContent = mediaState.mediaContent;
             try {
                 if (mediaContent.c() != null) {

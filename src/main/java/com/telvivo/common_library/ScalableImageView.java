@@ -21,7 +21,7 @@ public class ScalableImageView extends ImageView {
         // The view may already be laid out, so a zero size here means it has not been measured
         // yet.
         if(this.getWidth() != 0 && this.getHeight() != 0) {
-            simpleOnImageViewSizeChanged.getClass();
+            simpleOnImageViewSizeChanged.onImageViewSizeChanged(this, getWidth(), getHeight());
         }
     }
 
@@ -69,7 +69,7 @@ public class ScalableImageView extends ImageView {
     {
         // Zero-sized layouts are ignored, and nothing happens until a listener is set.
         if (w != 0 && h != 0 && this.sizeChangedListener != null) {
-            this.sizeChangedListener.getClass();
+            sizeChangedListener.onImageViewSizeChanged(this, w, h);
         }
     }
 }

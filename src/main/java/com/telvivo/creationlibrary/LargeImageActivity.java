@@ -9,14 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.B_2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import gallery.LargeImageClickListener;
 
-public class LargeImageActivity extends CompatActivity {
+public class LargeImageActivity extends AppCompatActivity {
     public String imageUrl;
     public AlertDialog.Builder builder;
 
@@ -29,18 +27,16 @@ public class LargeImageActivity extends CompatActivity {
         setContentView(2131492908);
         // This throws if the intent carries no extras, so callers must pass the "iimage" string.
         imageUrl = getIntent().getExtras().getString("iimage");
-        RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
         // Glide loads the URL asynchronously into the view. The request is tied to this activity's
         // lifecycle.
-        new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context)
-                .load(imageUrl).into((AppCompatImageView) findViewById(R.id.ivAppIcon));
+        Glide.with(this).load(imageUrl).into((AppCompatImageView) findViewById(R.id.ivAppIcon));
 
         ((LinearLayout) findViewById(R.id.fabShare)).setOnClickListener(new LargeImageClickListener(this, 0));
         ((LinearLayout) findViewById(R.id.fabDiscard)).setOnClickListener(new LargeImageClickListener(this, 1));
         ((LinearLayout) findViewById(R.id.fabSaveOnGallery)).setOnClickListener(new LargeImageClickListener(this, 2));
 
         // Back presses go to the dispatcher callback, which gets mode 1 for this screen.
-        getBackPressedDispatcher().addCallback(this, new B_2(this, true, 1));
+        getOnBackPressedDispatcher().addCallback(this, new B_2(this, true, 1));
     }
 
     @Override

@@ -7,14 +7,14 @@ import android.widget.GridView;
 
 import androidx.fragment.app.B_2;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.Objects;
 
 import gallery.PhotoGridAdapter;
 
-public class MyPhotos extends CompatActivity {
+public class MyPhotos extends AppCompatActivity {
     public GridView gridView;
     public PhotoGridAdapter adapter;
 
@@ -61,7 +61,7 @@ public class MyPhotos extends CompatActivity {
         gridView = findViewById(R.id.gridView);
         // onResume runs right after this, so the photos are loaded twice on the first start.
         loadPhotos();
-        getBackPressedDispatcher().addCallback(this, new B_2(this, true, 2));
+        getOnBackPressedDispatcher().addCallback(this, new B_2(this, true, 2));
     }
 
     @Override

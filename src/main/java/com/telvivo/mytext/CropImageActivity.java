@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.widget.Button;
 
-import com.crop.CropImageView;
+import com.edmodo.cropper.CropImageView;
 
 import app.textedit.ClickDispatcher;
 
@@ -72,8 +72,8 @@ public class CropImageActivity extends Activity {
         cancelButton = findViewById(R.id.Button_cancel);
 
         // The integer tells the shared dispatcher which button was tapped.
-        saveButton.setOnClickListener(new ClickDispatcher(2, CropImageActivity.this));
+        saveButton.setOnClickListener(new ClickDispatcher(0, CropImageActivity.this));
         rotateButton.setOnClickListener(new ClickDispatcher(1, CropImageActivity.this));
-        cancelButton.setOnClickListener(new ClickDispatcher(0, CropImageActivity.this));
+        cancelButton.setOnClickListener(new ClickDispatcher(2, CropImageActivity.this));
     }
 }

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 
-import widget.CompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class MyEditText extends CompatEditText {
+public class MyEditText extends AppCompatEditText {
     public final Context context;
 
     public MyEditText(Context context, AttributeSet attrs) {

@@ -47,12 +47,10 @@ import android.widget.SeekBar;
 
 import androidx.activity.result.d_2;
 import androidx.fragment.app.B_2;
-import androidx.fragment.app.H_2;
-import androidx.fragment.app.O_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.c_2;
 import com.telvivo.common_library.ScalableImageView;
@@ -62,7 +60,7 @@ import com.dordador.photo.effect.EffectsActivity;
 
 import java.io.File;
 
-@SuppressLint("NewApi")public class TextLibTestActivity extends t_2 implements  ClickHandler
+@SuppressLint("NewApi")public class TextLibTestActivity extends FragmentActivity implements  ClickHandler
 {
 
     public final int fragmentContainerId = R.id.containerView;  //the id of a view in which text fragment is to be loaded
@@ -95,11 +93,10 @@ import java.io.File;
 
                 textRes.textLibFragment = new TextEditFragment();
 
-                textRes.textLibFragment.P(args);
+                textRes.textLibFragment.setArguments(args);
 
-                k_2 supportFragmentController = hostActivity.E;
-                H_2 fragmentManager = supportFragmentController.c();
-                a_2 fragmentTransaction = new a_2(fragmentManager);
+                FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                 // The transaction needs a real container view; an id of 0 is rejected before the
                 // fragment is added.
@@ -108,8 +105,8 @@ import java.io.File;
                 }
                 // The tag "myTextLibFragmentTag" is how onCreate finds this fragment again after
                 // recreation.
-                fragmentTransaction.e( this.fragmentContainerId, textRes.textLibFragment, "myTextLibFragmentTag",2);
-                fragmentTransaction.d(true);
+                fragmentTransaction.replace( this.fragmentContainerId, textRes.textLibFragment, "myTextLibFragmentTag");
+                fragmentTransaction.commitAllowingStateLoss();
 
                 //important: make sure to give the fragment reference to the library
 
@@ -124,20 +121,19 @@ import java.io.File;
             ViewGroup viewGroup2 = canvasContainer;
             if(hostActivity!=null && viewGroup2!=null) {
                 // add Stickerfragment
-                k_2 supportFragmentController = hostActivity.E;
-                H_2 fragmentManager = supportFragmentController.c();
+                FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
 
                 // The tag must match the one used on restore in onCreate. An existing picker is
                 // reused instead of a second one being added.
-                state.fragment = (StickerPickerFragment) fragmentManager.A("myStickerFragmentTag");
+                state.fragment = (StickerPickerFragment) fragmentManager.findFragmentByTag("myStickerFragmentTag");
                 int count = 0;
 
                 if (state.fragment == null) {
                      state.fragment = new StickerPickerFragment();
-                    a_2 fragmentTransaction = new a_2(fragmentManager);
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-                    fragmentTransaction.e(R.id.stub,  state.fragment, "myStickerFragmentTag",1);
-                    fragmentTransaction.d(true);
+                    fragmentTransaction.add(R.id.stub,  state.fragment, "myStickerFragmentTag");
+                    fragmentTransaction.commitAllowingStateLoss();
                     StickerPickerFragment stickerPickerFragment = state.fragment;
 
                     // The launcher is created once and kept in the PickerState, so every picker
@@ -148,15 +144,15 @@ import java.io.File;
 
                     stickerPickerFragment.host =  state.launcher;
                 }else {
-                    H_2 fragMent = supportFragmentController.c();
-                    a_2 transAction = new a_2(fragMent);
-                    p_2 sticker = state.fragment;
+                    FragmentManager fragMent = getSupportFragmentManager();
+                    FragmentTransaction transAction = fragMent.beginTransaction();
+                    Fragment sticker = state.fragment;
 
                     // A fragment can only be shown by the manager it is attached to. A fragment
                     // attached elsewhere ends in the exception below.
-                    if (sticker.G == null || sticker.G == transAction.p) {
-                        transAction.b(new O_2(5, sticker));
-                        transAction.d(true);
+                    if (sticker.getFragmentManager() == null || sticker.getFragmentManager() == fragMent) {
+                        transAction.show(sticker);
+                        transAction.commitAllowingStateLoss();
                     } else {
                         throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + sticker.toString() + " is already attached to a FragmentManager.");
                     }
@@ -179,7 +175,7 @@ import java.io.File;
                 if (fragmentObj.counterText != null) {
                     // Java evaluates this from left to right, so the two counts are added as
                     // numbers before the formatted string is appended.
-                    fragmentObj.counterText.setText(fragmentObj.selected.size() + fragmentObj.baseCount + String.format(fragmentObj.r(R.string.sticker_selected_format), 12));
+                    fragmentObj.counterText.setText(fragmentObj.selected.size() + fragmentObj.baseCount + String.format(fragmentObj.getString(R.string.sticker_selected_format), 12));
                 }
             }
 
@@ -457,20 +453,19 @@ import java.io.File;
             StickerResources textRes = this.textController;
             textRes.getClass();
 
-            k_2 callBack = E;
+            FragmentManager callBack = getSupportFragmentManager();
             FrameLayout container = this.canvasContainer;
             if(container!=null) {
-                k_2 supportFragmentController = callBack;
-                H_2 fragmentManager = supportFragmentController.c();
+                FragmentManager fragmentManager = callBack;
 
-                textRes.textLibFragment = (TextEditFragment) fragmentManager.A("myTextLibFragmentTag");
+                textRes.textLibFragment = (TextEditFragment) fragmentManager.findFragmentByTag("myTextLibFragmentTag");
                 if (textRes.textLibFragment != null) {
-                    a_2 fragmentTransaction = new a_2(fragmentManager);
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                     // A restored fragment gets a fresh helper, because the old one was bound to
                     // the previous activity instance and canvas.
-                    fragmentTransaction.i(textRes.textLibFragment);
-                    fragmentTransaction.d(true);
+                    fragmentTransaction.remove(textRes.textLibFragment);
+                    fragmentTransaction.commitAllowingStateLoss();
 
                     textRes.textLibFragment.textHelper = textRes.createTextHelper(this, container, this.fragmentContainerId);
                 }
@@ -493,7 +488,7 @@ import java.io.File;
                 // copy into the typed array fails.
                 if (parcelables != null) {
                     stickers = new TextSticker[parcelables.length];
-                    System.arraycopy(parcelables, TextSticker.DEFAULT_COLOR, stickers, TextSticker.DEFAULT_COLOR, parcelables.length);
+                    System.arraycopy(parcelables, 0, stickers, 0, parcelables.length);
 
                 }
 
@@ -513,7 +508,7 @@ import java.io.File;
 
                         TextSticker sticker = stickers[index];
 
-                        TextStickerView stickerView = new TextStickerView(this, sticker, deleteIcon, flipIcon, flipHorizontalIcon, flipVerticalIcon, resizeIcon);
+                        TextStickerView stickerView = new TextStickerView(this, sticker, flipHorizontalIcon, flipVerticalIcon, flipIcon, resizeIcon, deleteIcon);
 
                         TextSelectionAdapter selectionListener = new TextSelectionAdapter(textRes2, canvasCont2, 29);
                         stickerView.setTextAndStickerViewSelectedListener(selectionListener);
@@ -536,15 +531,14 @@ import java.io.File;
             stickerState.getClass();
 
             if(backup != null) {
-                k_2 supportFragmentController = callBack;
-                H_2 fragmentManager = supportFragmentController.c();
-                stickerState.fragment = (StickerPickerFragment) fragmentManager.A("myStickerFragmentTag");
+                FragmentManager fragmentManager = callBack;
+                stickerState.fragment = (StickerPickerFragment) fragmentManager.findFragmentByTag("myStickerFragmentTag");
                 if(stickerState.fragment!=null) {
 
-                    a_2 fragmentTransaction = new a_2(fragmentManager);
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-                    fragmentTransaction.i(stickerState.fragment);
-                    fragmentTransaction.d(true);
+                    fragmentTransaction.remove(stickerState.fragment);
+                    fragmentTransaction.commitAllowingStateLoss();
 
                     StickerPickerFragment stickerFragment = stickerState.fragment;
                     if (stickerState.launcher == null) {
@@ -646,7 +640,7 @@ import java.io.File;
         TextLibActivityBridge sizeListener = new TextLibActivityBridge(this);
         this.photoView.setOnImageViewSizeChanged(sizeListener);
 
-        this.i().a(this, new B_2(this, true, 3));
+        getOnBackPressedDispatcher().addCallback(this, new B_2(this, true, 3));
 
 
     }
@@ -683,7 +677,7 @@ import java.io.File;
                 for(int i = 0; i < canvas.getChildCount(); ++i) {
                     View child = canvas.getChildAt(i);
                     if(child instanceof TextStickerView) {
-                        data[index] = ((TextStickerView)child).data;
+                        data[index] = ((TextStickerView)child).textSticker;
                         ++index;
                     }
                 }

@@ -1,6 +1,6 @@
 package com.bramerel.pe.naam.likhe.photo.pe.naam.likhna.free.apps;
 
-import permissions.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import app.ui.PermissionSettingsListener;
 
@@ -18,15 +18,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.B_2;
 
-import base.BaseActivity;
-import base.SupportDelegate;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 /**
  * Asks for image or storage access and moves on to the main screen once it is granted.
  */
-public class ActPermission extends BaseActivity {
+public class ActPermission extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 0;
 
@@ -44,10 +43,10 @@ public class ActPermission extends BaseActivity {
         AppCompatButton allow = dialog.findViewById(R.id.btnSetting);
         AppCompatButton deny = dialog.findViewById(R.id.btnCancel);
 
-        // Both buttons use the same listener class; the last argument picks the action, 0 for the
-        // settings button and 1 for cancel.
-        allow.setOnClickListener(new PermissionSettingsListener(this, dialog, 0));
-        deny.setOnClickListener(new PermissionSettingsListener(this, dialog, 1));
+        // Both buttons use the same listener class; the last argument picks the action, 1 for the
+        // settings button and 0 for cancel.
+        allow.setOnClickListener(new PermissionSettingsListener(this, dialog, 1));
+        deny.setOnClickListener(new PermissionSettingsListener(this, dialog, 0));
 
         dialog.show();
     }
@@ -62,12 +61,7 @@ public class ActPermission extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
         );
-        SupportDelegate delegate = getSupportDelegate();
-        // The flag ensures configure runs only once for this delegate.
-        if (!delegate.configured) {
-            delegate.configured = true;
-            delegate.configure(false);
-        }
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_act_permission);
         TextView continueButton = findViewById(R.id.allow);
         continueButton.setOnClickListener(new base.DialogClickListener(5, this));
@@ -86,7 +80,7 @@ public class ActPermission extends BaseActivity {
         // API 33 and up needs READ_MEDIA_IMAGES. Below 23 no runtime check is made. Between those,
         // both read and write storage must be granted. A result of 0 means granted.
         if (Build.VERSION.SDK_INT >= 33) {
-            int result = PermissionChecker.checkPermission(this, "android.permission.READ_MEDIA_IMAGES");
+            int result = PermissionChecker.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES");
 
             if (result != 0) {
                 showPermissionDialog();
@@ -97,11 +91,11 @@ public class ActPermission extends BaseActivity {
         } else if (Build.VERSION.SDK_INT < 23) {
             mainIntent = new Intent(this, ActivityMain_Launcher.class);
         } else if (
-                PermissionChecker.checkPermission(this,
+                PermissionChecker.checkSelfPermission(this,
                         Manifest.permission.READ_EXTERNAL_STORAGE) == 0
         ) {
             if (
-                    PermissionChecker.checkPermission(this,
+                    PermissionChecker.checkSelfPermission(this,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
             ) {
                 mainIntent = new Intent(this, ActivityMain_Launcher.class);

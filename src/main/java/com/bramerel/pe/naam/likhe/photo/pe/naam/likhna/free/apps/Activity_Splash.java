@@ -1,8 +1,6 @@
 package com.bramerel.pe.naam.likhe.photo.pe.naam.likhna.free.apps;
 
-import permissions.PermissionChecker;
-
-import effects.FilterAdjuster;
+import androidx.core.content.PermissionChecker;
 
 import app.ui.SplashAdLoader;
 import app.ui.SplashPermissionListener;
@@ -22,7 +20,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import share.ImageShareHelper;
+import support.ImageShareHelper;
 
 import com.telvivo.sticker.Utility;
 import com.google.android.gms.ads.MobileAds;
@@ -31,8 +29,7 @@ import broadcast.ReceiverRecord;
 import broadcast.BroadcastRegistry;
 
 import base.ReceiverKey;
-import base.SupportDelegate;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import handlers.ActivityDismissListener;
 
@@ -40,12 +37,10 @@ import java.util.ArrayList;
 
 import widgets.TextSelectionAdapter;
 
-import helpers.ContextDismissListener;
-
 import ads.DismissListener;
 
 @SuppressLint("SetJavaScriptEnabled")
-public class Activity_Splash extends BaseActivity {
+public class Activity_Splash extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 0;
     /**
@@ -66,8 +61,8 @@ public class Activity_Splash extends BaseActivity {
         Button allow = dialog.findViewById(R.id.btnSetting);
         Button deny = dialog.findViewById(R.id.btnCancel);
 
-        allow.setOnClickListener(new SplashPermissionListener(this, dialog, 0));
-        deny.setOnClickListener(new SplashPermissionListener(this, dialog, 1));
+        allow.setOnClickListener(new SplashPermissionListener(this, dialog, 1));
+        deny.setOnClickListener(new SplashPermissionListener(this, dialog, 0));
 
         dialog.show();
     }
@@ -75,11 +70,7 @@ public class Activity_Splash extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SupportDelegate delegate = getSupportDelegate();
-        if (!delegate.configured) {
-            delegate.configured = true;
-            delegate.configure(false);
-        }
+        getSupportActionBar().hide();
         setContentView(R.layout.activity_splash);
 
         new TextSelectionAdapter(this)
@@ -187,11 +178,11 @@ public class Activity_Splash extends BaseActivity {
             if (sdkVersion < 23) {
                 intent = new Intent(this, ActivityMain_Launcher.class);
             } else {
-                int readPermission = PermissionChecker.checkPermission(
+                int readPermission = PermissionChecker.checkSelfPermission(
                         this,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 );
-                int writePermission = PermissionChecker.checkPermission(
+                int writePermission = PermissionChecker.checkSelfPermission(
                         this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 );
@@ -204,7 +195,7 @@ public class Activity_Splash extends BaseActivity {
                 }
             }
         } else {
-            int result = PermissionChecker.checkPermission(
+            int result = PermissionChecker.checkSelfPermission(
                     this,
                     Manifest.permission.READ_MEDIA_IMAGES);
 
@@ -226,7 +217,7 @@ public class Activity_Splash extends BaseActivity {
         DismissListener dismissListener;
 
         if (Build.VERSION.SDK_INT >= 33) {
-            int result = PermissionChecker.checkPermission(
+            int result = PermissionChecker.checkSelfPermission(
                     this,
                     Manifest.permission.READ_MEDIA_IMAGES
             );
@@ -235,12 +226,12 @@ public class Activity_Splash extends BaseActivity {
                 showPermissionDialog();
                 return;
             } else {
-                dismissListener = new ContextDismissListener((Object) this);
+                dismissListener = new ActivityDismissListener(this);
             }
         } else if (Build.VERSION.SDK_INT < 23) {
-            dismissListener = new FilterAdjuster(this);
+            dismissListener = new ActivityDismissListener(this);
         } else if (
-                PermissionChecker.checkPermission(
+                PermissionChecker.checkSelfPermission(
                         this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == 0

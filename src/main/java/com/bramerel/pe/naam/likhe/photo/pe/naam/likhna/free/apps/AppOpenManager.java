@@ -18,14 +18,15 @@ import java.util.Date;
 
 import ads.AdCallback;
 
-import requests.LoadRequest;
-import requests.LoadRequestWrapper;
+import adsdk.LoadRequest;
+import adsdk.LoadRequestWrapper;
 
 /**
  * Tracks the current activity and shows a loaded app-open ad when the app comes to the foreground.
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
+    public final Application application;
     public AppOpenAdCallback loadCallback;
     public s6 appOpenAd = null;
     public Activity currentActivity;
@@ -34,6 +35,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * loadTime is in milliseconds since the epoch, taken from Date.getTime().
      */
     public long loadTime = 0L;
+
+    public AppOpenManager(Application application) {
+        this.application = application;
+    }
 
     public final void loadAd() {
         // 4 * 3600000L is 14,400,000 ms, which is four hours. A new load starts when no ad is held
@@ -45,13 +50,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             loadCallback = new AppOpenAdCallback(this);
             LoadRequestWrapper request = new LoadRequestWrapper(
                     new LoadRequest(4));
-            s6.a(
-                    (null),
-                    (null),
-                    request,
-                    loadCallback
-            );
-            throw null;
+            s6.a(application, application.getString(R.string.admob_app_open_id), request, loadCallback);
         }
     }
 

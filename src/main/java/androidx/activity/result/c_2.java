@@ -1,0 +1,7 @@
+package androidx.activity.result;
+
+/**
+ * The type a registered result callback is kept under.
+ */
+public interface c_2 {
+}

@@ -1,0 +1,33 @@
+package controls;
+
+import android.widget.SeekBar;
+
+import com.dordador.photo.effect.EffectsActivity;
+
+/**
+ * The effects screen's intensity bar: moves the chosen filter's intensity and renders again.
+ */
+public final class IntensityChangeListener implements SeekBar.OnSeekBarChangeListener {
+    public final EffectsActivity activity;
+
+    public IntensityChangeListener(EffectsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        EffectsActivity a = this.activity;
+        if (a.filterAdjuster != null && a.filterAdjuster.control != null) {
+            a.filterAdjuster.control.adjust(progress);
+        }
+        a.gpuImageView.b();
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,40 @@
+package effects;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.dordador.photo.effect.EffectsActivity;
+import com.google.android.gms.internal.ads.eD;
+import com.telvivo.sticker.Utility;
+
+/**
+ * Effects screen clicks: kind 7 is Download, which hands the filtered image back to the editor;
+ * every other kind applies the filter of the effect code listed for it in CODES.
+ */
+public final class EffectClickListener implements View.OnClickListener {
+    /** Effect code by kind, the same code that kind's button thumbnail was made with. */
+    private static final int[] CODES = {57, 59, 16, 65, 67, 68, 69, -1, 18, 21, 22, 23, 48, 49, 53, 54, 55,
+            4, 13, 14, 2, 10, 9, 8, 17, 20};
+    public final EffectsActivity activity;
+    public final int kind;
+
+    public EffectClickListener(EffectsActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        EffectsActivity a = this.activity;
+        if (this.kind == 7) {
+            if (a.currentFilter != null) {
+                a.filterProcessor.setFilterIndex(a.currentFilter);
+            }
+            Utility.cachedBitmap = a.filterProcessor.processBitmap(a.sourceBitmap);
+            a.setResult(Activity.RESULT_OK);
+            a.finish();
+            return;
+        }
+        EffectsActivity.applyFilter(a, eD.d(a, CODES[this.kind]));
+    }
+}

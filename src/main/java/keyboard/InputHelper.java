@@ -1,0 +1,5 @@
+package keyboard;
+
+/** Companion of the custom keyboard; it holds no state of its own. */
+public final class InputHelper {
+}

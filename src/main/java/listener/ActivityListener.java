@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told when the line colour picker selects a colour.
+ */
+public interface ActivityListener {
+    void onColorChanged(int color);
+}

@@ -1,0 +1,25 @@
+package viewstate;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * A view's saved int, read back by androidx.activity.result.a_2 kind 3.
+ */
+public class IntSavedState implements Parcelable {
+    public static final Parcelable.Creator<IntSavedState> CREATOR = new androidx.activity.result.a_2(3);
+    public int value;
+
+    public IntSavedState(Parcel parcel) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(this.value);
+    }
+}

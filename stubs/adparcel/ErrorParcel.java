@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK's parcelled error.
+package adparcel;
+
+import android.os.IBinder;
+import android.os.Parcelable;
+
+public class ErrorParcel {
+    public static final Parcelable.Creator CREATOR = new androidx.activity.result.a_2(23);
+
+    public ErrorParcel(int code, String message, String domain, ErrorParcel cause, IBinder binder) {
+    }
+}
