@@ -2,6 +2,7 @@
 package adsdk;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.FrameLayout;
 
 import adapi.AdError;
@@ -32,7 +33,14 @@ public class AdView extends FrameLayout {
     /** The listener is read when the answer is delivered. */
     public void loadAd(LoadRequestWrapper request) {
         if (MobileAds.fill) {
-            MobileAds.post(() -> listener.onAdLoaded());
+            MobileAds.post(() -> {
+                // A test banner: a plain grey strip of the ad's size.
+                float density = getResources().getDisplayMetrics().density;
+                setBackgroundColor(Color.LTGRAY);
+                setMinimumWidth(Math.round((adSize.width > 0 ? adSize.width : 320) * density));
+                setMinimumHeight(Math.round((adSize.height > 0 ? adSize.height : 50) * density));
+                listener.onAdLoaded();
+            });
         } else {
             MobileAds.post(() -> listener.onAdFailedToLoad(new AdError("No fill")));
         }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +73,8 @@ public class EditorGalleryTest {
 
     @Test
     public void previewSharesDeletesAndCloses() throws Exception {
+        // external storage holds Pictures, as on a device
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         String path = savedPhoto(openMyPhotos(), "3.jpg");
         LargeImageActivity a = openPreview(path);
         a.findViewById(R.id.fabShare).performClick();
@@ -88,6 +91,7 @@ public class EditorGalleryTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(new File(path).exists());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertFalse(new File(path).exists());
         assertTrue(a.isFinishing());
 

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.palette.ColorPalette;
+import app.sticker.ZoomableImageView;
 import app.textedit.TextSticker;
 import app.textedit.TextStickerView;
 
@@ -137,18 +138,20 @@ public class EditorScreenTest {
     }
 
     @Test
-    public void backReturnsToTheMenuAndRecreationRestoresTextStickers() {
+    public void backReturnsToTheMenuAndRecreationRestoresTextAndStickerViews() {
         ActivityController<TextLibTestActivity> c = openEditor();
         TextLibTestActivity a = c.get();
         TextSticker s = new TextSticker();
         s.text = "Hello";
         Bitmap icon = BitmapFactory.decodeResource(a.getResources(), R.drawable.delete);
         a.canvasContainer.addView(new TextStickerView(a, s, icon, icon, icon, icon, icon));
+        a.canvasContainer.addView(new ZoomableImageView(a, icon, null, icon, icon, R.drawable.flip, null));
         c.recreate();
         ShadowLooper.idleMainLooper();
         a = c.get();
-        assertEquals(1, a.canvasContainer.getChildCount());
+        assertEquals(2, a.canvasContainer.getChildCount());
         assertEquals("Hello", ((TextStickerView) a.canvasContainer.getChildAt(0)).textSticker.text);
+        assertEquals(R.drawable.flip, ((ZoomableImageView) a.canvasContainer.getChildAt(1)).getStickerData().resourceId);
 
         a.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(a.isFinishing());

@@ -1,7 +1,6 @@
 package com.dordador.photo.effect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +62,7 @@ public class EffectsScreenTest {
         EffectsActivity a = openFromEditor();
         assertSame(photo, a.sourceBitmap);
         assertEquals(View.VISIBLE, a.containerLayout.getVisibility());
-        assertNotNull(a.containerLayout.getAnimation());
+        assertTrue(a.slideAnimation.hasStarted());
         assertEquals(25, panel(a).getChildCount());
         for (int i = 0; i < 25; i++) {
             Bitmap b = ((BitmapDrawable) panel(a).getChildAt(i).getBackground()).getBitmap();

@@ -13,9 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.s6;
@@ -27,17 +26,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import ads.AdCallback;
 
 import preload.SplashTracker;
 
 /** The main menu's banner and native ad views, and the app-open ad when the app comes to the front. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedAdsTest {
-    private LifecycleRegistry process;
     private AppOpenManager manager;
 
     @Before
@@ -46,9 +48,6 @@ public class SharedAdsTest {
         SplashTracker.loadState = 1;
         SplashTracker.shouldReload = true;
         AppOpenManager.isShowingAd = false;
-        // Robolectric installs no content providers, so ProcessLifecycleOwner is never told of
-        // started activities here: the tests move its lifecycle as it would.
-        process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         List<?> callbacks = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks");
         for (Object callback : callbacks) {
             if (callback instanceof AppOpenManager) {
@@ -60,8 +59,7 @@ public class SharedAdsTest {
     @After
     public void tearDown() {
         MobileAds.fill = false;
-        process.removeObserver(manager);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(manager);
     }
 
     private Activity openMenu() {
@@ -99,33 +97,37 @@ public class SharedAdsTest {
     }
 
     @Test
-    public void foregroundWithoutFillStartsALoadAndShowsNothing() {
-        Activity menu = openMenu();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+    public void foregroundLoadsAnAppOpenAdAndShowsItOnTheNextForeground() {
+        // Robolectric installs no content providers: install lifecycle-process's as a device does.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        ActivityController<ActivityMain_Launcher> menu = Robolectric.buildActivity(ActivityMain_Launcher.class).setup();
         ShadowLooper.idleMainLooper();
+        // No fill: the foreground starts a load, and nothing shows.
         assertNotNull(manager.loadCallback);
         assertNull(manager.appOpenAd);
         assertFalse(AppOpenManager.isShowingAd);
-        assertFalse(menu.isFinishing());
-    }
 
-    @Test
-    public void foregroundWithFillShowsTheAdThenLoadsAnother() {
         MobileAds.fill = true;
-        Activity menu = openMenu();
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        ShadowLooper.idleMainLooper();
+        toBackgroundAndBack(menu);
         s6 loaded = manager.appOpenAd;
         assertNotNull(loaded);
+        assertNull(loaded.b.p);
 
-        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        assertSame(menu, manager.currentActivity);
-        // The app-open kind of AdCallback hears the ad shown, then dismissed.
-        assertNotNull(loaded.b.p);
-        ShadowLooper.idleMainLooper();
+        toBackgroundAndBack(menu);
+        // Shown on the menu with the app-open kind of AdCallback, whose dismissal loads another.
+        assertSame(menu.get(), manager.currentActivity);
+        assertEquals(5, ((AdCallback) loaded.b.p).type);
         assertFalse(AppOpenManager.isShowingAd);
         assertNotNull(manager.appOpenAd);
         assertNotSame(loaded, manager.appOpenAd);
+        menu.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static void toBackgroundAndBack(ActivityController<ActivityMain_Launcher> menu) {
+        menu.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        menu.restart().resume();
+        ShadowLooper.idleMainLooper();
     }
 }
