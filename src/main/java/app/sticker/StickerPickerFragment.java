@@ -105,7 +105,7 @@ public class StickerPickerFragment extends Fragment implements AdapterView.OnIte
         super.onAttach(c);
         FragmentActivity hostActivity = getActivity();
         activity = hostActivity;
-        getActivity().getOnBackPressedDispatcher().addCallback(this, new PickerBackCallback(this));
+        getActivity().getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.B_2(this, true, 5));
     }
 
     // Clears the selection and removes the picker when the drawer is open; otherwise opens the drawer.

@@ -6,13 +6,15 @@ import android.content.Intent;
 
 import androidx.activity.OnBackPressedCallback;
 
+import app.sticker.StickerPickerFragment;
 import app.ui.PermissionExitListener;
 
 import com.bramerel.pe.naam.likhe.photo.pe.naam.likhna.free.apps.ActivityMain_Launcher;
 
 /**
  * Back handler picked by kind: 1 closes the screen (preview), 2 and 3 return to the main menu (My
- * Photos, privacy policy, editor), 4 asks before leaving the app (permission screen).
+ * Photos, privacy policy, editor), 4 asks before leaving the app (permission screen), 5 does what
+ * the sticker picker's header does.
  */
 public final class B_2 extends OnBackPressedCallback {
     public final Object e;
@@ -26,6 +28,10 @@ public final class B_2 extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
+        if (this.kind == 5) {
+            ((StickerPickerFragment) this.e).closeOrOpenDrawer();
+            return;
+        }
         Activity activity = (Activity) this.e;
         switch (this.kind) {
             case 1:
