@@ -1,15 +1,33 @@
 package androidx.activity.result;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.BitmapFactory;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ads.DismissListener;
+
+import app.sticker.PickerState;
+import app.sticker.RotationHandler;
+import app.sticker.StickerItem;
+import app.sticker.ZoomableImageView;
+
+import com.bramerel.pe.naam.likhe.photo.pe.naam.likhna.free.apps.R;
+
 /**
  * One class with several roles, each with its own constructor: the launcher that
- * ActivityResultRegistry.register hands back.
+ * ActivityResultRegistry.register hands back, the sticker picker's host, and the step after the
+ * save's interstitial.
  */
-public final class d_2 implements ads.DismissListener {
+public final class d_2 implements DismissListener {
     public final Object q;
     public final Object r;
     public final Object s;
     // The sticker picker's host: the canvas that chosen stickers go on.
-    public android.view.ViewGroup container;
+    public ViewGroup container;
 
     public d_2(ActivityResultRegistry registry, String key, com.bumptech.glide.e_2 contract) {
         this.q = registry;
@@ -18,7 +36,7 @@ public final class d_2 implements ads.DismissListener {
     }
 
     // The sticker picker's host: q = the editor, s = its PickerState; kind is always 20.
-    public d_2(app.sticker.PickerState state, android.app.Activity activity, android.view.ViewGroup container, int kind) {
+    public d_2(PickerState state, Activity activity, ViewGroup container, int kind) {
         this.q = activity;
         this.r = null;
         this.s = state;
@@ -26,26 +44,26 @@ public final class d_2 implements ads.DismissListener {
     }
 
     // Puts one sticker view per chosen sticker on the canvas, then removes the picker.
-    public void onStickersChosen(app.sticker.StickerItem[] items) {
-        app.sticker.PickerState state = (app.sticker.PickerState) s;
-        android.content.res.Resources res = ((android.app.Activity) q).getResources();
+    public void onStickersChosen(StickerItem[] items) {
+        PickerState state = (PickerState) s;
+        Resources res = ((Activity) q).getResources();
         if (state.image == null) {
-            state.image = android.graphics.BitmapFactory.decodeResource(res, com.bramerel.pe.naam.likhe.photo.pe.naam.likhna.free.apps.R.drawable.delete);
+            state.image = BitmapFactory.decodeResource(res, R.drawable.delete);
         }
         if (state.thumbnail == null) {
-            state.thumbnail = android.graphics.BitmapFactory.decodeResource(res, com.bramerel.pe.naam.likhe.photo.pe.naam.likhna.free.apps.R.drawable.flip);
+            state.thumbnail = BitmapFactory.decodeResource(res, R.drawable.flip);
         }
-        for (app.sticker.StickerItem item : items) {
-            app.sticker.ZoomableImageView v = new app.sticker.ZoomableImageView((android.app.Activity) q,
-                    android.graphics.BitmapFactory.decodeResource(res, item.resourceId), null, state.image, state.thumbnail, item.resourceId, null);
-            v.setTextAndStickerSelectedListner(new app.sticker.RotationHandler(container));
+        for (StickerItem item : items) {
+            ZoomableImageView v = new ZoomableImageView((Activity) q,
+                    BitmapFactory.decodeResource(res, item.resourceId), null, state.image, state.thumbnail, item.resourceId, null);
+            v.setTextAndStickerSelectedListner(new RotationHandler(container));
             container.addView(v);
         }
-        ((androidx.fragment.app.FragmentActivity) q).getSupportFragmentManager().beginTransaction().remove(state.fragment).commitAllowingStateLoss();
+        ((FragmentActivity) q).getSupportFragmentManager().beginTransaction().remove(state.fragment).commitAllowingStateLoss();
     }
 
     // After the save's interstitial: q = the editor, r = the preview intent, s = the saved path.
-    public d_2(android.app.Activity activity, android.content.Intent intent, String path) {
+    public d_2(Activity activity, Intent intent, String path) {
         this.q = activity;
         this.r = intent;
         this.s = path;
@@ -53,7 +71,7 @@ public final class d_2 implements ads.DismissListener {
 
     @Override
     public void onDismiss() {
-        ((android.content.Intent) r).putExtra("iimage", (String) s);
-        ((android.app.Activity) q).startActivity((android.content.Intent) r);
+        ((Intent) r).putExtra("iimage", (String) s);
+        ((Activity) q).startActivity((Intent) r);
     }
 }
