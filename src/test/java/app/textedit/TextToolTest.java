@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.Touches;
 import app.ui.KeyboardActionHandler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,21 +61,8 @@ public class TextToolTest {
 
     /** Sends a touch with one pointer per (x, y) pair. */
     private boolean touch(View view, int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
         time += 20;
-        return view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, n, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        return view.dispatchTouchEvent(Touches.at(time, action, xy));
     }
 
     /** The handle points on screen: top-left, top-right, bottom-right, bottom-left, then the text centre. */
