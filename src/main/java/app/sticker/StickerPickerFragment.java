@@ -227,9 +227,9 @@ public class StickerPickerFragment extends Fragment implements AdapterView.OnIte
         counterText = (TextView) root.findViewById(2131296910);
         TextView counterView = counterText;
         int maxCount = 12;
-        // Starts the counter text at its initial format with the maximum of 12, before any
-        // selection.
-        counterView.setText(String.format(getString(2131820769), maxCount));
+        // Starts the counter with the stickers already on the canvas (baseCount) against the
+        // maximum of 12, as the update after each pick does.
+        counterView.setText(selected.size() + baseCount + String.format(getString(2131820768), maxCount));
         counterText.setOnClickListener(this.actionListener);
         ((ImageButton) root.findViewById(2131296880)).setOnClickListener(this.actionListener);
         this.previewView = (ImageView) root.findViewById(2131296939);

@@ -146,6 +146,7 @@ public class StickerToolTest {
         place(3);
         StickerPickerFragment p = open();
         assertEquals(3, p.baseCount);
+        assertEquals("3/12 selected", counter(p));
         pick(p, 0, 3);
         pick(p, 1, 3);
         pick(p, 3, 3);

@@ -9,10 +9,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.MobileAds;
 import com.telvivo.creationlibrary.MyPhotos;
 import com.telvivo.mytext.TextLibTestActivity;
 
@@ -24,6 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import preload.SplashTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShellMenuTest {
@@ -51,6 +56,31 @@ public class ShellMenuTest {
             m.findViewById(items[i]).performClick();
             assertEquals(screens[i].getName(), next());
             assertTrue(m.isFinishing());
+        }
+    }
+
+    /** With both ads showing, each item can be scrolled fully into view above them. */
+    @Test
+    public void withAdFillEveryItemScrollsFullyIntoView() {
+        MobileAds.fill = true;
+        SplashTracker.shouldReload = true;
+        try {
+            menu();
+            ShadowLooper.idleMainLooper();
+            ActivityMain_Launcher m = menu();
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.VISIBLE, m.findViewById(R.id.ad_marker_container).getVisibility());
+            Rect seen = new Rect();
+            for (int item : new int[] {R.id.llCreate, R.id.llEdit, R.id.llFun, R.id.llGallery, R.id.llPrivacy, R.id.llRate}) {
+                View v = m.findViewById(item);
+                v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                ShadowLooper.idleMainLooper();
+                assertTrue(v.getGlobalVisibleRect(seen));
+                assertEquals(v.getHeight(), seen.height());
+            }
+        } finally {
+            MobileAds.fill = false;
+            SplashTracker.nativeAd = null;
         }
     }
 
