@@ -79,6 +79,8 @@ public final class ColorPaletteAdapter extends BaseAdapter {
 
         if (position == 0) {
             ((ImageView)v).setImageResource(R.drawable.ic_undo);
+            // A recycled swatch view loses its colour behind the undo icon.
+            ((ImageView)v).setBackgroundColor(Color.TRANSPARENT);
         }
         else {
             ((ImageView)v).setImageResource(android.R.color.transparent);

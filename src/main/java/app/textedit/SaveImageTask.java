@@ -68,17 +68,18 @@ public final class SaveImageTask extends AsyncTask<Void, Void, Void> {
         // between.
         targetFile.getParentFile().mkdirs();
 
-        // A failed write is only logged. savedPath stays set, so the scan and preview below still
-        // run for a file that may not exist.
-        try {
-            OutputStream out = new FileOutputStream(savedPath);
-            scaled.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        // A failed write is logged and clears savedPath, so no scan or preview runs for it.
+        try (OutputStream out = new FileOutputStream(savedPath)) {
+            if (!scaled.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                throw new IOException("Cannot write " + savedPath);
+            }
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            savedPath = null;
         } catch (IOException e) {
             e.printStackTrace();
+            savedPath = null;
         }
 
         return null;
@@ -95,12 +96,14 @@ public final class SaveImageTask extends AsyncTask<Void, Void, Void> {
             }
         } catch (Exception e) { }
 
-        // Notify gallery
-        new MediaScanner(
-            activity.getApplicationContext(),
-            new File(savedPath),
-            0
-        );
+        // Notify gallery of a written file
+        if (savedPath != null) {
+            new MediaScanner(
+                activity.getApplicationContext(),
+                new File(savedPath),
+                0
+            );
+        }
 
         // Preview screen
         String path = savedPath;
@@ -108,7 +111,7 @@ public final class SaveImageTask extends AsyncTask<Void, Void, Void> {
             activity,
             LargeImageActivity.class
         );
-        // savedPath is always set by doInBackground, so the preview normally runs.
+        // savedPath is null after a failed write, and then no preview runs.
         if (path != null) {
             ImageShareHelper.dismissListener =
                 new androidx.activity.result.d_2(

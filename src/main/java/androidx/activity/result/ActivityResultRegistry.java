@@ -48,7 +48,7 @@ public abstract class ActivityResultRegistry {
         if (code == null) {
             // Retries until a code is free in a, so no two keys share a request code. For example,
             // a random 5 gives code 65541.
-            int randomValue = RandomSource.defaultSource.nextInt();
+            int randomValue = RandomSource.defaultSource.nextInt(2147418112);
             while (true) {
                 // Generated request codes are offset past the 16-bit range.
                 int requestCode = randomValue + 65536;
@@ -58,7 +58,7 @@ public abstract class ActivityResultRegistry {
                     keyCodes.put(key, Integer.valueOf(requestCode));
                     break;
                 }
-                randomValue = RandomSource.defaultSource.nextInt();
+                randomValue = RandomSource.defaultSource.nextInt(2147418112);
             }
         }
         // Registering the same key again replaces its callback. A parked parsed value is delivered

@@ -175,9 +175,7 @@ public class BigNativeAdsView extends LinearLayout {
                 nativeAdView.getStarRatingView().setVisibility(INVISIBLE);
             } else {
                 ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-                // The rating is set but the view then ends up GONE, so a rating is never shown. A
-                // missing rating leaves the view INVISIBLE instead.
-                nativeAdView.getStarRatingView().setVisibility(GONE);
+                nativeAdView.getStarRatingView().setVisibility(VISIBLE);
             }
 
             String advertiser;
@@ -210,30 +208,32 @@ public class BigNativeAdsView extends LinearLayout {
             S9 adInterface = adImpl.a;
             try {
                 if (adInterface.h() != null) {
-                    // mediaState stays null when h() returns null or throws. The dereference on
-                    // the next lines then throws NullPointerException.
+                    // mediaState stays null when h() returns null or throws, and the ad then
+                    // shows without video callbacks.
                     mediaState = new MediaState(adInterface.h());
                 }
             } catch (RemoteException ex) {
                 Pe.e("", ex);
             }
-            VideoController videoController = mediaState.videoController;
-            i9 mediaContent = mediaState.mediaContent;
-            try {
-                if (mediaContent.c() != null) {
-                    videoController.O(mediaContent.c());
+            if (mediaState != null) {
+                VideoController videoController = mediaState.videoController;
+                i9 mediaContent = mediaState.mediaContent;
+                try {
+                    if (mediaContent.c() != null) {
+                        videoController.O(mediaContent.c());
+                    }
+                } catch (RemoteException ex) {
+                    Pe.e("Exception occurred while getting video controller", ex);
                 }
-            } catch (RemoteException ex) {
-                Pe.e("Exception occurred while getting video controller", ex);
-            }
-            boolean hasVideo;
-            // The delegate field is read under the controller's own lock so the check sees a
-            // consistent value.
-            synchronized (videoController.q) {
-                hasVideo = (VideoDelegate) videoController.r != null;
-            }
-            if (hasVideo) {
-                videoController.K(new EmptyFullScreenCallback());
+                boolean hasVideo;
+                // The delegate field is read under the controller's own lock so the check sees a
+                // consistent value.
+                synchronized (videoController.q) {
+                    hasVideo = (VideoDelegate) videoController.r != null;
+                }
+                if (hasVideo) {
+                    videoController.K(new EmptyFullScreenCallback());
+                }
             }
 
             Log.e("NativeFull_Show", "admob Native ad show : ");

@@ -29,10 +29,13 @@ public class CropImageActivity extends Activity {
         getWindow().setFlags(1024, 1024);
         setContentView(2131492893);
 
-        // decodeFile returns null for an unreadable path, and the getWidth call below would then
-        // throw.
+        // decodeFile returns null for an unreadable path, and the screen then closes.
         Bitmap bitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("uri"));
         scaledBitmap = bitmap;
+        if (bitmap == null) {
+            finish();
+            return;
+        }
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -359,11 +359,10 @@ import java.io.File;
         if(cursor == null) {
             imageUriString = tempUri.getPath();
         }else{
-            cursor.moveToFirst();
             // Reads the DATA column of the first row, and the cursor is closed before the path is
-            // used.
+            // used. With no row or no such column, the URI's own path is used.
             int index_data = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-            imageUriString = cursor.getString(index_data);
+            imageUriString = cursor.moveToFirst() && index_data >= 0 ? cursor.getString(index_data) : tempUri.getPath();
             cursor.close();
         }
 
@@ -387,12 +386,12 @@ import java.io.File;
             int width = metrics.widthPixels;
 
             // The screen width in pixels is passed along with the source and target paths. An
-            // exception here is only printed, and the crop activity is still started with the same
-            // target path.
+            // exception here is printed, and the crop activity is not started.
             c_2.y(width, imageUriString, m_path2);
 
         } catch (Exception e1) {
             e1.printStackTrace();
+            return;
         }
 
         // start crop image activity

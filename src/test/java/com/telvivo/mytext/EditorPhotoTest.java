@@ -39,7 +39,7 @@ public class EditorPhotoTest {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            c.addRow(new Object[]{path});
+            if (path != null) c.addRow(new Object[]{path});
             return c;
         }
         @Override public String getType(Uri u) { return "image/png"; }
@@ -101,6 +101,22 @@ public class EditorPhotoTest {
 
         shadowOf(editor).receiveResult(cropStart.intent, Activity.RESULT_OK, null);
         assertSame(cropped, EditorScreenTest.shown(editor.photoView));
+    }
+
+    @Test
+    public void aPickThatGivesNoReadableFileOpensNoCropScreen() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TextLibTestActivity editor = EditorScreenTest.openEditor().get();
+        editor.findViewById(R.id.imageBtn).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        Gallery.path = null;    // the gallery finds no row for the picked item
+        Robolectric.setupContentProvider(Gallery.class, "test.gallery");
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://test.gallery/images/1")));
+        // The newest start is still the menu's start of the editor, not a crop screen (request 5).
+        assertEquals(-1, shadowOf(editor).getNextStartedActivityForResult().requestCode);
+        // A crop screen started on a file that can't be read closes.
+        assertTrue(crop(new File(Environment.getExternalStorageDirectory(), "none.png").getPath()).isFinishing());
     }
 
     @Test

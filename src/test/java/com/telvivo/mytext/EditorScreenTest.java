@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -135,6 +136,20 @@ public class EditorScreenTest {
         // trimmed to the red block (w-80 x 140), then saved at twice that size
         assertEquals(2 * (w - 80), o.outWidth);
         assertEquals(2 * 140, o.outHeight);
+    }
+
+    @Test
+    public void aSaveThatCannotWriteOpensNoPreviewAndScansNothing() throws Exception {
+        TextLibTestActivity a = openEditor().get();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        // A file where the app's folder should be, so the image can't be written.
+        assertTrue(new File(pictures, a.getString(R.string.app_name)).createNewFile());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        a.findViewById(R.id.applyMask).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
     }
 
     @Test

@@ -17,6 +17,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.S9;
+import com.google.android.gms.internal.ads.i9;
+import com.google.android.gms.internal.ads.wc;
 import com.google.android.gms.internal.ads.s6;
 
 import org.junit.After;
@@ -94,6 +97,21 @@ public class SharedAdsTest {
         ImageView icon = menu.findViewById(R.id.imgIconNative);
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertNotNull(icon.getDrawable());
+    }
+
+    @Test
+    public void aPreloadedNativeAdWithoutMediaContentStillShows() {
+        SplashTracker.nativeAd = new wc(new S9() {
+            public String r() { return "No media"; }
+            public String t() { return null; }
+            public String w() { return null; }
+            public String O() { return null; }
+            public String l() { return null; }
+            public i9 h() { return null; }
+        }, null, "Body");
+        Activity menu = openMenu();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.ad_marker_container).getVisibility());
+        assertEquals("No media", ((TextView) menu.findViewById(R.id.tvHeadline)).getText().toString());
     }
 
     @Test
