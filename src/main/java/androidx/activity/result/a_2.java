@@ -79,14 +79,14 @@ public final class a_2 implements Parcelable.Creator {
         int intValue = 0;
         switch (kind) {
             case 0:
-                return new b_2(parcel);
+                return new ActivityResult(parcel);
             case 1:
                 FE.e(parcel, "inParcel");
                 // The intent sender is read first, then the Intent, then two ints, and that order
                 // must match the writer.
                 IntentSender intentSender = (IntentSender) parcel.readParcelable(IntentSender.class.getClassLoader());
                 FE.b(intentSender);
-                return new i_2(intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
+                return new IntentSenderRequest(intentSender, (Intent) parcel.readParcelable(Intent.class.getClassLoader()), parcel.readInt(), parcel.readInt());
             case 2:
                 FlagSavedState flagState = new FlagSavedState(parcel);
                 boolean checked = true;
@@ -719,9 +719,9 @@ public final class a_2 implements Parcelable.Creator {
         // maps to DualBinderOptions, and anything outside 0 to 28 maps to InfoParcel.
         switch (this.a) {
             case 0:
-                return new b_2[size];
+                return new ActivityResult[size];
             case 1:
-                return new i_2[size];
+                return new IntentSenderRequest[size];
             case 2:
                 return new FlagSavedState[size];
             case 3:

@@ -29,7 +29,7 @@ public final class d_2 implements DismissListener {
     // The sticker picker's host: the canvas that chosen stickers go on.
     public ViewGroup container;
 
-    public d_2(ActivityResultRegistry registry, String key, com.bumptech.glide.e_2 contract) {
+    public d_2(ActivityResultRegistry registry, String key, com.bumptech.glide.ActivityResultContract contract) {
         this.q = registry;
         this.r = key;
         this.s = contract;

@@ -12,12 +12,12 @@ public class ActivityResultRegistryTest {
     public void requestCodesStayAboveTheSixteenBitRange() {
         ActivityResultRegistry registry = new ActivityResultRegistry() {
             @Override
-            public void b(int requestCode, com.bumptech.glide.e_2 contract, Object input) {
+            public void onLaunch(int requestCode, com.bumptech.glide.ActivityResultContract contract, Object input) {
             }
         };
         for (int i = 0; i < 32; i++) {
             registry.register("key" + i, null, null);
-            int code = (Integer) registry.b.get("key" + i);
+            int code = (Integer) registry.keyToCode.get("key" + i);
             assertTrue(code + " is among ordinary request codes", code >= 65536);
         }
     }

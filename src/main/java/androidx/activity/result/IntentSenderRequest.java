@@ -8,14 +8,14 @@ import android.os.Parcelable;
 /**
  * An intent-sender request: the sender, its fill-in intent, then the flag mask and flag values.
  */
-public final class i_2 implements Parcelable {
-    public static final Parcelable.Creator<i_2> CREATOR = new a_2(1);
+public final class IntentSenderRequest implements Parcelable {
+    public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new a_2(1);
     public final IntentSender sender;
     public final Intent fillInIntent;
     public final int flagsMask;
     public final int flagsValues;
 
-    public i_2(IntentSender sender, Intent fillInIntent, int flagsMask, int flagsValues) {
+    public IntentSenderRequest(IntentSender sender, Intent fillInIntent, int flagsMask, int flagsValues) {
         this.sender = sender;
         this.fillInIntent = fillInIntent;
         this.flagsMask = flagsMask;

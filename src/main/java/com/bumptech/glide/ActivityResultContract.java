@@ -5,6 +5,6 @@ import android.content.Intent;
 /**
  * An activity-result contract: turns a raw result into the value its callback receives.
  */
-public abstract class e_2 {
-    public abstract Object J(Intent data, int resultCode);
+public abstract class ActivityResultContract {
+    public abstract Object parseResult(Intent data, int resultCode);
 }

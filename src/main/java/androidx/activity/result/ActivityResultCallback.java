@@ -3,5 +3,5 @@ package androidx.activity.result;
 /**
  * The type a registered result callback is kept under.
  */
-public interface c_2 {
+public interface ActivityResultCallback {
 }
