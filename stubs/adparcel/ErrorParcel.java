@@ -4,8 +4,10 @@ package adparcel;
 import android.os.IBinder;
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 public class ErrorParcel {
-    public static final Parcelable.Creator CREATOR = new androidx.activity.result.a_2(23);
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(23);
 
     public ErrorParcel(int code, String message, String domain, ErrorParcel cause, IBinder binder) {
     }

@@ -3,8 +3,10 @@ package adparcel;
 
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 public class QueryParcel {
-    public static final Parcelable.Creator CREATOR = new androidx.activity.result.a_2(25);
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(25);
 
     public QueryParcel(String query) {
     }

@@ -3,8 +3,10 @@ package adparcel;
 
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 public class SizeParcel {
-    public static final Parcelable.Creator CREATOR = new androidx.activity.result.a_2(28);
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(28);
 
     public SizeParcel(String label, int height, int heightPixels, boolean fullScreen, int width, int widthPixels, SizeParcel[] children, boolean fluid, boolean nativeFormat, boolean adaptive, boolean inline, boolean anchored, boolean custom, boolean sticky, boolean preferred) {
     }

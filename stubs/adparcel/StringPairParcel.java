@@ -3,8 +3,10 @@ package adparcel;
 
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 public class StringPairParcel {
-    public static final Parcelable.Creator CREATOR = new androidx.activity.result.a_2(20);
+    public static final Parcelable.Creator CREATOR = new ParcelCreator(20);
 
     public StringPairParcel(String first, String second) {
     }

@@ -3,11 +3,13 @@ package pager;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 /**
  * A pager's saved position and whether it was enabled.
  */
 public class PositionSavedState implements Parcelable {
-    public static final Parcelable.Creator<PositionSavedState> CREATOR = new androidx.activity.result.a_2(12);
+    public static final Parcelable.Creator<PositionSavedState> CREATOR = new ParcelCreator(12);
     public int position;
     public boolean enabled;
 

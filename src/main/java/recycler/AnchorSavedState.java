@@ -3,11 +3,13 @@ package recycler;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 /**
  * A list's saved anchor: position, offset and whether it counts from the end.
  */
 public class AnchorSavedState implements Parcelable {
-    public static final Parcelable.Creator<AnchorSavedState> CREATOR = new androidx.activity.result.a_2(8);
+    public static final Parcelable.Creator<AnchorSavedState> CREATOR = new ParcelCreator(8);
     public int position;
     public int offset;
     public boolean fromEnd;

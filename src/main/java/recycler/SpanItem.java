@@ -3,11 +3,13 @@ package recycler;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 /**
  * One saved full-span item of a staggered grid.
  */
 public class SpanItem implements Parcelable {
-    public static final Parcelable.Creator<SpanItem> CREATOR = new androidx.activity.result.a_2(9);
+    public static final Parcelable.Creator<SpanItem> CREATOR = new ParcelCreator(9);
     public int position;
     public int direction;
     public boolean gapAfter;

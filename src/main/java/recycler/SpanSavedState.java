@@ -3,13 +3,15 @@ package recycler;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 import java.util.List;
 
 /**
- * A staggered grid's saved state, in the order a_2 kind 10 reads it.
+ * A staggered grid's saved state, in the order ParcelCreator kind 10 reads it.
  */
 public class SpanSavedState implements Parcelable {
-    public static final Parcelable.Creator<SpanSavedState> CREATOR = new androidx.activity.result.a_2(10);
+    public static final Parcelable.Creator<SpanSavedState> CREATOR = new ParcelCreator(10);
     public int anchorPosition;
     public int visibleAnchorPosition;
     public int offsetsSize;

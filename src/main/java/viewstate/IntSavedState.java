@@ -3,11 +3,13 @@ package viewstate;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 /**
- * A view's saved int, read back by androidx.activity.result.a_2 kind 3.
+ * A view's saved int, read back by ParcelCreator kind 3.
  */
 public class IntSavedState implements Parcelable {
-    public static final Parcelable.Creator<IntSavedState> CREATOR = new androidx.activity.result.a_2(3);
+    public static final Parcelable.Creator<IntSavedState> CREATOR = new ParcelCreator(3);
     public int value;
 
     public IntSavedState(Parcel parcel) {

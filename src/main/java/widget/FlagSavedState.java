@@ -3,11 +3,13 @@ package widget;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 /**
- * A view's saved on/off state, read back by androidx.activity.result.a_2 kind 2.
+ * A view's saved on/off state, read back by ParcelCreator kind 2.
  */
 public class FlagSavedState implements Parcelable {
-    public static final Parcelable.Creator<FlagSavedState> CREATOR = new androidx.activity.result.a_2(2);
+    public static final Parcelable.Creator<FlagSavedState> CREATOR = new ParcelCreator(2);
     public boolean flag;
 
     public FlagSavedState(Parcel parcel) {

@@ -3,6 +3,8 @@ package app.sticker;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 import app.textedit.ParcelableMatrix;
 import app.textedit.SerializableParcelable;
 
@@ -11,7 +13,7 @@ import app.textedit.SerializableParcelable;
  * drawable it shows and its id.
  */
 public class StickerData extends SerializableParcelable {
-    public static final Parcelable.Creator<StickerData> CREATOR = new androidx.activity.result.a_2(17);
+    public static final Parcelable.Creator<StickerData> CREATOR = new ParcelCreator(17);
     public float posX;
     public float posY;
     public ParcelableMatrix matrix;

@@ -4,6 +4,8 @@ import android.graphics.Matrix;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 import java.io.Serializable;
 
 /**
@@ -11,7 +13,7 @@ import java.io.Serializable;
  * array.
  */
 public final class ParcelableMatrix extends Matrix implements Serializable, Parcelable {
-    public static final Parcelable.Creator<ParcelableMatrix> CREATOR = new androidx.activity.result.a_2(14);
+    public static final Parcelable.Creator<ParcelableMatrix> CREATOR = new ParcelCreator(14);
 
     public ParcelableMatrix() {
     }

@@ -4,6 +4,8 @@ import android.graphics.Paint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 import java.io.Serializable;
 
 /** Paint is not Parcelable; writes its fields to the parcel and provides a CREATOR. */
@@ -12,7 +14,7 @@ public final class ParcelablePaint extends Paint implements Serializable, Parcel
      * The public fields are refreshed from the live Paint state on each write, so they can be
      * stale between writes.
      */
-    public static final Parcelable.Creator<ParcelablePaint> CREATOR = new androidx.activity.result.a_2(15);
+    public static final Parcelable.Creator<ParcelablePaint> CREATOR = new ParcelCreator(15);
     public int color;
     public float textSize;
     public int alignCode;

@@ -3,6 +3,8 @@ package app.textedit;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 import java.io.Serializable;
 
 /**
@@ -10,7 +12,7 @@ import java.io.Serializable;
  */
 public class SerializableParcelable implements Serializable, Parcelable {
     public static final Parcelable.Creator<SerializableParcelable> CREATOR =
-            new androidx.activity.result.a_2(13);
+            new ParcelCreator(13);
 
     @Override
     public int describeContents() {

@@ -5,6 +5,8 @@ import android.graphics.Paint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -13,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * applySelection shrinks the text size on selection and enlarges it again on deselection.
  */
 public final class TextSticker extends SerializableParcelable {
-    public static final Parcelable.Creator<TextSticker> CREATOR = new androidx.activity.result.a_2(16);
+    public static final Parcelable.Creator<TextSticker> CREATOR = new ParcelCreator(16);
 
     static {
         new AtomicInteger();

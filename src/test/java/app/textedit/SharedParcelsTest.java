@@ -17,7 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The app's parcelables come back equal through a_2, as the editor saves and restores them. */
+/**
+ * The app's parcelables come back equal through ParcelCreator, as the editor saves and restores
+ * them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SharedParcelsTest {
     /** Writes the bundle as the system does when it saves an activity, and reads it back. */

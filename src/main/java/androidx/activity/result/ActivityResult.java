@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * A raw activity result kept until its callback registers.
  */
 public final class ActivityResult implements Parcelable {
-    public static final Parcelable.Creator<ActivityResult> CREATOR = new a_2(0);
+    public static final Parcelable.Creator<ActivityResult> CREATOR = new ParcelCreator(0);
     public final int resultCode;
     public final Intent data;
 

@@ -9,7 +9,7 @@ import android.os.Parcelable;
  * An intent-sender request: the sender, its fill-in intent, then the flag mask and flag values.
  */
 public final class IntentSenderRequest implements Parcelable {
-    public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new a_2(1);
+    public static final Parcelable.Creator<IntentSenderRequest> CREATOR = new ParcelCreator(1);
     public final IntentSender sender;
     public final Intent fillInIntent;
     public final int flagsMask;

@@ -23,9 +23,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.E_2;
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.L_2;
+import androidx.fragment.app.LaunchedForResultEntry;
+import androidx.fragment.app.SavedBackStackEntry;
+import androidx.fragment.app.SavedFragmentManager;
+import androidx.fragment.app.SavedFragment;
 import androidx.versionedparcelable.ParcelImpl;
 
 import com.google.android.gms.internal.ads.FE;
@@ -53,24 +54,23 @@ import viewstate.IntSavedState;
 import widget.FlagSavedState;
 
 // Shared Parcelable.Creator; the value given to the constructor picks the type it reads and creates.
-public final class a_2 implements Parcelable.Creator {
+public final class ParcelCreator implements Parcelable.Creator {
     /**
      * Selects which type createFromParcel reads and newArray allocates; the two switches must map
      * each value to the same type.
      */
-    public final int a;
+    public final int kind;
 
     /**
      * Any int is accepted, and values outside 0 to 28 fall through to the InfoParcel branch in
      * both methods.
      */
-    public a_2(int kind) {
-        this.a = kind;
+    public ParcelCreator(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int kind = this.a;
         // These three locals are shared across branches: kind 27 reuses them for fields 2, 6 and
         // 7, the default branch uses longValue, and kind 19 uses flag after the switch. Each
         // starts at zero or false, which is the value returned when a field is absent.
@@ -101,25 +101,25 @@ public final class a_2 implements Parcelable.Creator {
                 intState.value = parcel.readInt();
                 return intState;
             case 4:
-                return new androidx.fragment.app.b_2(parcel);
+                return new SavedBackStackEntry(parcel);
             case 5:
-                E_2 info = new E_2();
-                info.p = parcel.readString();
-                info.q = parcel.readInt();
+                LaunchedForResultEntry info = new LaunchedForResultEntry();
+                info.fragmentId = parcel.readString();
+                info.requestCode = parcel.readInt();
                 return info;
             case 6:
-                I_2 managerState = new I_2();
-                managerState.p = parcel.createTypedArrayList(L_2.CREATOR);
-                managerState.q = parcel.createStringArrayList();
-                managerState.r = (androidx.fragment.app.b_2[]) parcel.createTypedArray(androidx.fragment.app.b_2.CREATOR);
-                managerState.s = parcel.readInt();
-                managerState.t = parcel.readString();
-                managerState.u = parcel.createStringArrayList();
-                managerState.v = parcel.createTypedArrayList(Bundle.CREATOR);
-                managerState.w = parcel.createTypedArrayList(E_2.CREATOR);
+                SavedFragmentManager managerState = new SavedFragmentManager();
+                managerState.fragments = parcel.createTypedArrayList(SavedFragment.CREATOR);
+                managerState.added = parcel.createStringArrayList();
+                managerState.backStack = parcel.createTypedArray(SavedBackStackEntry.CREATOR);
+                managerState.backStackIndex = parcel.readInt();
+                managerState.primaryFragment = parcel.readString();
+                managerState.resultKeys = parcel.createStringArrayList();
+                managerState.results = parcel.createTypedArrayList(Bundle.CREATOR);
+                managerState.launchedForResult = parcel.createTypedArrayList(LaunchedForResultEntry.CREATOR);
                 return managerState;
             case 7:
-                return new L_2(parcel);
+                return new SavedFragment(parcel);
             case 8:
                 AnchorSavedState anchorState = new AnchorSavedState();
                 anchorState.position = parcel.readInt();
@@ -717,7 +717,7 @@ public final class a_2 implements Parcelable.Creator {
     public final Object[] newArray(int size) {
         // The element type must match what createFromParcel returns for the same kind. Kind 19
         // maps to DualBinderOptions, and anything outside 0 to 28 maps to InfoParcel.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 return new ActivityResult[size];
             case 1:
@@ -727,13 +727,13 @@ public final class a_2 implements Parcelable.Creator {
             case 3:
                 return new IntSavedState[size];
             case 4:
-                return new androidx.fragment.app.b_2[size];
+                return new androidx.fragment.app.SavedBackStackEntry[size];
             case 5:
-                return new E_2[size];
+                return new LaunchedForResultEntry[size];
             case 6:
-                return new I_2[size];
+                return new SavedFragmentManager[size];
             case 7:
-                return new L_2[size];
+                return new SavedFragment[size];
             case 8:
                 return new AnchorSavedState[size];
             case 9:

@@ -3,13 +3,15 @@ package androidx.fragment.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 /**
  * A saved back-stack entry; it carries no fields, so nothing is written or read.
  */
-public class b_2 implements Parcelable {
-    public static final Parcelable.Creator<b_2> CREATOR = new androidx.activity.result.a_2(4);
+public class SavedBackStackEntry implements Parcelable {
+    public static final Parcelable.Creator<SavedBackStackEntry> CREATOR = new ParcelCreator(4);
 
-    public b_2(Parcel parcel) {
+    public SavedBackStackEntry(Parcel parcel) {
     }
 
     @Override

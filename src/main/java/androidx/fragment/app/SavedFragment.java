@@ -3,13 +3,15 @@ package androidx.fragment.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.activity.result.ParcelCreator;
+
 /**
  * A saved fragment; it carries no fields, so nothing is written or read.
  */
-public class L_2 implements Parcelable {
-    public static final Parcelable.Creator<L_2> CREATOR = new androidx.activity.result.a_2(7);
+public class SavedFragment implements Parcelable {
+    public static final Parcelable.Creator<SavedFragment> CREATOR = new ParcelCreator(7);
 
-    public L_2(Parcel parcel) {
+    public SavedFragment(Parcel parcel) {
     }
 
     @Override
