@@ -8,6 +8,6 @@ import android.graphics.Bitmap;
 public final class PickerState {
    public StickerPickerFragment fragment;
    public Bitmap image;
-   public androidx.activity.result.d_2 launcher;
+   public androidx.activity.result.HostAction launcher;
    public Bitmap thumbnail;
 }

@@ -58,7 +58,7 @@ public class StickerPickerFragment extends Fragment implements AdapterView.OnIte
     public final ArrayList selected = new ArrayList();
     public final StickerPickerFragment owner;
     public final ActionClickListener actionListener;
-    public androidx.activity.result.d_2 host;
+    public androidx.activity.result.HostAction host;
 
     public StickerPickerFragment() {
         owner = StickerPickerFragment.this;
@@ -105,7 +105,7 @@ public class StickerPickerFragment extends Fragment implements AdapterView.OnIte
         super.onAttach(c);
         FragmentActivity hostActivity = getActivity();
         activity = hostActivity;
-        getActivity().getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.B_2(this, true, 5));
+        getActivity().getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.BackPressHandler(this, true, 5));
     }
 
     // Clears the selection and removes the picker when the drawer is open; otherwise opens the drawer.
@@ -120,10 +120,9 @@ public class StickerPickerFragment extends Fragment implements AdapterView.OnIte
                 }
             }
             selected.clear();
-            androidx.activity.result.d_2 pickerHost = this.host;
             // Removes the fragment held in the host's PickerState through a new fragment
             // transaction.
-            ((FragmentActivity) pickerHost.q).getSupportFragmentManager().beginTransaction().remove(((PickerState) pickerHost.s).fragment).commitAllowingStateLoss();
+            ((FragmentActivity) this.host.owner).getSupportFragmentManager().beginTransaction().remove(((PickerState) this.host.value).fragment).commitAllowingStateLoss();
             return;
         }
         drawerLayout.openDrawer(listView);

@@ -114,7 +114,7 @@ public final class SaveImageTask extends AsyncTask<Void, Void, Void> {
         // savedPath is null after a failed write, and then no preview runs.
         if (path != null) {
             ImageShareHelper.dismissListener =
-                new androidx.activity.result.d_2(
+                new androidx.activity.result.HostAction(
                     activity,
                     previewIntent,
                     path

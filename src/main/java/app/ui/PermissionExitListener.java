@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.BackPressHandler;
 
 import com.bramerel.pe.naam.likhe.photo.pe.naam.likhna.free.apps.ActPermission;
 
@@ -12,18 +12,18 @@ import com.bramerel.pe.naam.likhe.photo.pe.naam.likhna.free.apps.ActPermission;
  */
 public final class PermissionExitListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final B_2 host;
+    public final BackPressHandler handler;
 
-    public PermissionExitListener(B_2 host, int action) {
+    public PermissionExitListener(BackPressHandler handler, int action) {
         this.action = action;
-        this.host = host;
+        this.handler = handler;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.action) {
             case 0:
-                ((ActPermission) this.host.e).finishAffinity();
+                ((ActPermission) this.handler.host).finishAffinity();
                 return;
             default:
                 return;

@@ -40,7 +40,7 @@ public final class PermissionSettingsListener implements View.OnClickListener {
                 // Settings has already been launched by this point, so a failure in the follow-up
                 // UI task is swallowed without undoing it.
                 try {
-                    this.activity.runOnUiThread(new androidx.activity.j_2(26, this));
+                    this.activity.runOnUiThread(new androidx.activity.PhotoAccessToast(26, this));
                     return;
                 } catch (Exception unused) {
                     return;

@@ -37,7 +37,7 @@ public final class SplashPermissionListener implements View.OnClickListener {
                 this.activity.startActivity(intent);
                 // Settings is already open, so a failure in the posted UI task is ignored.
                 try {
-                    this.activity.runOnUiThread(new androidx.activity.j_2(27, this));
+                    this.activity.runOnUiThread(new androidx.activity.PhotoAccessToast(27, this));
                     return;
                 } catch (Exception unused) {
                     return;

@@ -44,7 +44,7 @@ public abstract class ActivityResultRegistry {
         return true;
     }
 
-    public final d_2 register(String key, ActivityResultContract contract, ResultCallback callback) {
+    public final HostAction register(String key, ActivityResultContract contract, ResultCallback callback) {
         Integer code = (Integer) this.keyToCode.get(key);
         if (code == null) {
             // Retries until a code is free in codeToKey, so no two keys share a request code. For example,
@@ -74,7 +74,7 @@ public abstract class ActivityResultRegistry {
             this.pendingResults.remove(key);
             callback.onActivityResult(contract.parseResult(result.data, result.resultCode));
         }
-        return new d_2(this, key, contract);
+        return new HostAction(this, key, contract);
     }
 
     public abstract void onLaunch(int requestCode, ActivityResultContract contract, Object input);

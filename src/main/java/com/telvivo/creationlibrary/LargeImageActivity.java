@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.BackPressHandler;
 
 import com.bumptech.glide.Glide;
 
@@ -36,7 +36,7 @@ public class LargeImageActivity extends AppCompatActivity {
         ((LinearLayout) findViewById(R.id.fabSaveOnGallery)).setOnClickListener(new LargeImageClickListener(this, 2));
 
         // Back presses go to the dispatcher callback, which gets mode 1 for this screen.
-        getOnBackPressedDispatcher().addCallback(this, new B_2(this, true, 1));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, true, 1));
     }
 
     @Override

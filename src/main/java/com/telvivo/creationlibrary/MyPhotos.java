@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.GridView;
 
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.BackPressHandler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -61,7 +61,7 @@ public class MyPhotos extends AppCompatActivity {
         gridView = findViewById(R.id.gridView);
         // onResume runs right after this, so the photos are loaded twice on the first start.
         loadPhotos();
-        getOnBackPressedDispatcher().addCallback(this, new B_2(this, true, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, true, 2));
     }
 
     @Override

@@ -45,14 +45,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import androidx.activity.result.d_2;
-import androidx.fragment.app.B_2;
+import androidx.activity.result.HostAction;
+import androidx.fragment.app.BackPressHandler;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ImageResizer;
 import com.telvivo.common_library.ScalableImageView;
 import com.telvivo.linecolorpicker.LineColorPicker;
 import com.telvivo.sticker.Utility;
@@ -139,7 +139,7 @@ import java.io.File;
                     // The launcher is created once and kept in the PickerState, so every picker
                     // fragment shares the same host.
                     if( state.launcher == null) {
-                        state.launcher = new d_2( state, hostActivity, viewGroup2, 20);
+                        state.launcher = new HostAction( state, hostActivity, viewGroup2, 20);
                     }
 
                     stickerPickerFragment.host =  state.launcher;
@@ -387,7 +387,7 @@ import java.io.File;
 
             // The screen width in pixels is passed along with the source and target paths. An
             // exception here is printed, and the crop activity is not started.
-            c_2.y(width, imageUriString, m_path2);
+            ImageResizer.writeScaled(width, imageUriString, m_path2);
 
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -541,7 +541,7 @@ import java.io.File;
 
                     StickerPickerFragment stickerFragment = stickerState.fragment;
                     if (stickerState.launcher == null) {
-                        stickerState.launcher = new d_2(stickerState, this, backup, 20);
+                        stickerState.launcher = new HostAction(stickerState, this, backup, 20);
                     }
                     stickerFragment.host = stickerState.launcher;
 
@@ -639,7 +639,7 @@ import java.io.File;
         TextLibActivityBridge sizeListener = new TextLibActivityBridge(this);
         this.photoView.setOnImageViewSizeChanged(sizeListener);
 
-        getOnBackPressedDispatcher().addCallback(this, new B_2(this, true, 3));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, true, 3));
 
 
     }

@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.ImageResizer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,7 +123,7 @@ public class EditorPhotoTest {
     public void resizeKeepsAspectRatioAndCropFitsWidthOrHeight() throws Exception {
         File dir = Environment.getExternalStorageDirectory();
         String wide = png("wide.png", 800, 200), out = new File(dir, "x/out.png").getPath();
-        c_2.y(400, wide, out);
+        ImageResizer.writeScaled(400, wide, out);
         Bitmap resized = android.graphics.BitmapFactory.decodeFile(out);
         assertEquals(400, resized.getWidth());
         assertEquals(100, resized.getHeight());
@@ -134,7 +134,7 @@ public class EditorPhotoTest {
         assertEquals(m.widthPixels / 4, crop.scaledBitmap.getHeight());
 
         String tall = png("tall.png", 40, 160);
-        c_2.y(400, tall, out);              // narrower than the limit: kept as it is
+        ImageResizer.writeScaled(400, tall, out);              // narrower than the limit: kept as it is
         crop = crop(out);
         // narrow and tall: fits to the screen height
         assertEquals(m.heightPixels, crop.scaledBitmap.getHeight());

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.BackPressHandler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -68,7 +68,7 @@ public class ActPermission extends AppCompatActivity {
 
         getOnBackPressedDispatcher().addCallback(
                 this,
-                new B_2(this, true, 4)
+                new BackPressHandler(this, true, 4)
         );
     }
 

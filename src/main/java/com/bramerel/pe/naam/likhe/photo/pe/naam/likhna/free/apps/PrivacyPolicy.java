@@ -3,7 +3,7 @@ package com.bramerel.pe.naam.likhe.photo.pe.naam.likhna.free.apps;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.BackPressHandler;
 
 /**
  * Shows the privacy policy shipped with the app; Back returns to the main menu.
@@ -14,6 +14,6 @@ public class PrivacyPolicy extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_privacy_policy);
-        getOnBackPressedDispatcher().addCallback(this, new B_2(this, true, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, true, 2));
     }
 }

@@ -9,11 +9,11 @@ import app.ui.SplashPermissionListener;
  * Runs after a permission dialog has opened this app's settings page: kind 26 on the permission
  * screen, kind 27 on the splash screen. Both ask the user to allow photo access there.
  */
-public final class j_2 implements Runnable {
+public final class PhotoAccessToast implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public j_2(int kind, Object owner) {
+    public PhotoAccessToast(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

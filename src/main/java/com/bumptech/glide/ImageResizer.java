@@ -11,12 +11,12 @@ import java.io.OutputStream;
 /**
  * Writes a picked picture, no wider than the screen, to the file the crop screen opens.
  */
-public abstract class c_2 {
+public abstract class ImageResizer {
     /**
      * Decodes src; a picture wider than maxWidth is scaled down to maxWidth, keeping its aspect
      * ratio. The result is written as PNG to dst, whose folder is created when missing.
      */
-    public static void y(int maxWidth, String src, String dst) throws IOException {
+    public static void writeScaled(int maxWidth, String src, String dst) throws IOException {
         Bitmap bitmap = BitmapFactory.decodeFile(src);
         if (bitmap == null) {
             throw new IOException("Cannot decode " + src);

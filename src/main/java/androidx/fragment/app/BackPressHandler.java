@@ -16,23 +16,23 @@ import com.bramerel.pe.naam.likhe.photo.pe.naam.likhna.free.apps.ActivityMain_La
  * Photos, privacy policy, editor), 4 asks before leaving the app (permission screen), 5 does what
  * the sticker picker's header does.
  */
-public final class B_2 extends OnBackPressedCallback {
-    public final Object e;
+public final class BackPressHandler extends OnBackPressedCallback {
+    public final Object host;
     public final int kind;
 
-    public B_2(Object host, boolean enabled, int kind) {
+    public BackPressHandler(Object host, boolean enabled, int kind) {
         super(enabled);
-        this.e = host;
+        this.host = host;
         this.kind = kind;
     }
 
     @Override
     public final void handleOnBackPressed() {
         if (this.kind == 5) {
-            ((StickerPickerFragment) this.e).closeOrOpenDrawer();
+            ((StickerPickerFragment) this.host).closeOrOpenDrawer();
             return;
         }
-        Activity activity = (Activity) this.e;
+        Activity activity = (Activity) this.host;
         switch (this.kind) {
             case 1:
                 activity.finish();
