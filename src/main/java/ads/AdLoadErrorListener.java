@@ -20,7 +20,7 @@ public final class AdLoadErrorListener extends AdEventListener {
 
     @Override
     public final void onAdFailedToLoad(AdError adError) {
-        Log.d("loadAdError", "loadAdError2==  " + ((String) adError.message));
+        Log.d("loadAdError", "loadAdError2==  " + adError.message);
         if (SplashTracker.nativeAd != null) {
             SplashTracker.nativeAd = null;
         }

@@ -2,6 +2,7 @@ package ads;
 
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.ads.Pe;
@@ -60,8 +61,8 @@ public final class BannerListener extends AdEventListener {
             case 0: {
                 // Caches the loaded banner under key 0, replacing any earlier one.
                 AdRegistry.cache.put(0, (AdView) lock);
-                ((LinearLayout) delegate).setVisibility(8);
-                ((LinearLayout) container).setVisibility(0);
+                ((LinearLayout) delegate).setVisibility(View.GONE);
+                ((LinearLayout) container).setVisibility(View.VISIBLE);
                 Log.d("Admob_ads_check", "Banner---onAdLoad: ");
                 return;
             }

@@ -46,19 +46,19 @@ public final class InterstitialLoadCallback extends LoadCallback {
         switch (type) {
             case 0: {
                 // message is cast to String, so a non-String message throws here.
-                Log.i("interstitialAd==>", (String) adError.message);
+                Log.i("interstitialAd==>", adError.message);
                 ImageShareHelper.handleAdClosed(activity);
                 return;
             }
             case 1: {
-                Log.i("interstitialAd==>", (String) adError.message);
+                Log.i("interstitialAd==>", adError.message);
                 ImageShareHelper.handleAdClosed(activity);
                 return;
             }
             // Types 2 and above only close the loading dialog and fire the dismiss listener,
             // without calling handleAdClosed.
             default: {
-                Log.i("interstitialAd==>", (String) adError.message);
+                Log.i("interstitialAd==>", adError.message);
                 Dialog dialog = ImageShareHelper.loadingDialog;
                 if (dialog != null && dialog.isShowing()) {
                     ImageShareHelper.loadingDialog.dismiss();

@@ -49,10 +49,10 @@ public final class StickerGridAdapter extends BaseAdapter {
       // recycled cells keep the badge state of their previous item.
       if (this.items[position].state > 0) {
          if (this.holder.badge.getVisibility() == 4) {
-            this.holder.badge.setVisibility(0);
+            this.holder.badge.setVisibility(View.VISIBLE);
          }
       } else if (this.holder.badge.getVisibility() == 0) {
-         this.holder.badge.setVisibility(4);
+         this.holder.badge.setVisibility(View.INVISIBLE);
       }
 
       return convertView;

@@ -220,7 +220,7 @@ public class StickerPickerFragment extends Fragment implements AdapterView.OnIte
         View root = inflater.inflate(2131493014, container, false);
         hintView = root.findViewById(2131296782);
         if (hintView != null) {
-            hintView.setVisibility(4);
+            hintView.setVisibility(View.INVISIBLE);
         }
 
         counterText = (TextView) root.findViewById(2131296910);

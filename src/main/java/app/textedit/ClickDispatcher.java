@@ -1,5 +1,6 @@
 package app.textedit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -8,6 +9,7 @@ import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -49,9 +51,9 @@ public final void onClick(View view) {
       // When the activity is nested, the result is set on the parent so that it reaches the
       // caller.
       if (cropImageActivity.getParent() == null) {
-        cropImageActivity.setResult(-1, intent);
+        cropImageActivity.setResult(Activity.RESULT_OK, intent);
       } else {
-        cropImageActivity.getParent().setResult(-1, intent);
+        cropImageActivity.getParent().setResult(Activity.RESULT_OK, intent);
       }
       cropImageActivity.finish();
       return;
@@ -219,9 +221,9 @@ public final void onClick(View view) {
             // The context is cached on first use and reused for later toasts.
             textLibFragment2.context = textLibFragment2.getActivity();
           }
-          Toast toast = Toast.makeText(textLibFragment2.context, textLibFragment2.getString(2131820584), 1);
-          // Gravity 17 centres the toast, with half the default offsets.
-          toast.setGravity(17, toast.getXOffset() / 2, toast.getYOffset() / 2);
+          Toast toast = Toast.makeText(textLibFragment2.context, textLibFragment2.getString(2131820584), Toast.LENGTH_LONG);
+          // The toast is centred, with half the default offsets.
+          toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
           toast.show();
           return;
         }

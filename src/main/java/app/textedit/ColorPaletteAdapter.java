@@ -84,9 +84,9 @@ public final class ColorPaletteAdapter extends BaseAdapter {
         }
         else {
             ((ImageView)v).setImageResource(android.R.color.transparent);
-            ((ImageView)v).setBackgroundColor((Integer)colors.get(position));
+            ((ImageView)v).setBackgroundColor(colors.get(position));
         }
-        ((View)v).setId(position);
+        v.setId(position);
         return v;
     }
 }

@@ -30,7 +30,7 @@ public final class GooglePlayMoreAppsListener implements DialogInterface.OnClick
                     this.owner.activity.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(this.owner.activity, "You don't have Google Play installed OR Internet connection", 1).show();
+                    Toast.makeText(this.owner.activity, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:

@@ -106,7 +106,7 @@ public final class KeyboardActionHandler implements KeyboardView.OnKeyboardActio
             }
         }
         View view = customKeyboardState.keyboardView;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view.setEnabled(false);
         customKeyboardState.inputHelper.getClass();
     }

@@ -56,8 +56,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     dialog.show();
                     // Buttons exist only after show(); calling getButton earlier returns null. -1
                     // and -2 are the positive and negative buttons.
-                    dialog.getButton(-1).setTextColor(launcher.getResources().getColor(R.color.colorWhite));
-                    dialog.getButton(-2).setTextColor(launcher.getResources().getColor(R.color.colorWhite));
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(launcher.getResources().getColor(R.color.colorWhite));
+                    dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(launcher.getResources().getColor(R.color.colorWhite));
                     return;
                 } catch (Exception unused) {
                     return;
@@ -72,8 +72,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     launcher.dialogBuilder.setNegativeButton("Cancel", new GooglePlayMoreAppsListener(this, 1));
                     AlertDialog dialog = launcher.dialogBuilder.create();
                     dialog.show();
-                    dialog.getButton(-1).setTextColor(launcher.getResources().getColor(R.color.colorWhite));
-                    dialog.getButton(-2).setTextColor(launcher.getResources().getColor(R.color.colorWhite));
+                    dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(launcher.getResources().getColor(R.color.colorWhite));
+                    dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(launcher.getResources().getColor(R.color.colorWhite));
                     return;
                 } catch (Exception unused2) {
                     return;

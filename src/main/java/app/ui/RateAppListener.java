@@ -51,10 +51,10 @@ public final class RateAppListener implements View.OnClickListener {
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(activity, " unable to find google play app", 1).show();
+                Toast.makeText(activity, " unable to find google play app", Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(activity, message, 0).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }
         // Dismissed on every path, including when the store could not be opened.
         this.dialog.dismiss();

@@ -100,7 +100,7 @@ public class BannerAdsViewCollapsible extends LinearLayout {
         // The "collapsible"="bottom" extra goes into the request bundle, so it travels with this
         // load only.
         bundle.putString("collapsible", "bottom");
-        LoadRequest build = (LoadRequest) new LoadRequest(4).addExtras(bundle);
+        LoadRequest build = new LoadRequest(4).addExtras(bundle);
         // The listener is attached after loadAd, so a callback that fires before that line is not
         // delivered.
         adView.loadAd(new LoadRequestWrapper(build));

@@ -3,6 +3,7 @@ package com.telvivo.creationlibrary;
 import android.app.AlertDialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -22,7 +23,7 @@ public class LargeImageActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // These run before super.onCreate so the window is set up before any content is attached.
         requestWindowFeature(1);
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(2131492908);
         // This throws if the intent carries no extras, so callers must pass the "iimage" string.

@@ -3,6 +3,7 @@ package com.telvivo.creationlibrary;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.GridView;
 
 import androidx.fragment.app.BackPressHandler;
@@ -55,7 +56,7 @@ public class MyPhotos extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(1);
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(2131492895);
         gridView = findViewById(R.id.gridView);

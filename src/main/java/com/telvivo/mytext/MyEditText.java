@@ -18,7 +18,7 @@ public class MyEditText extends AppCompatEditText {
     @Override
     public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ((InputMethodManager) this.context.getSystemService("input_method")).hideSoftInputFromWindow(this.getWindowToken(), 0);
+            ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.getWindowToken(), 0);
             // Returning false lets Back keep propagating, so it still reaches the activity after
             // the keyboard closes.
             return false;

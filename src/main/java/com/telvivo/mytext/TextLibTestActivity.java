@@ -81,8 +81,8 @@ import java.io.File;
 
         if(id==R.id.buttonText){
 
-            toolPanel.setVisibility(8);
-            optionsScroll.setVisibility(8);
+            toolPanel.setVisibility(View.GONE);
+            optionsScroll.setVisibility(View.GONE);
             StickerResources textRes = this.textController;
             textRes.getClass();
             ViewGroup viewGroup = canvasContainer;
@@ -113,8 +113,8 @@ import java.io.File;
                 textRes.textLibFragment.textHelper = textRes.createTextHelper(hostActivity,viewGroup,this.fragmentContainerId);
             }
         }else if(id==R.id.sticker) {
-            toolPanel.setVisibility(8);
-            optionsScroll.setVisibility(8);
+            toolPanel.setVisibility(View.GONE);
+            optionsScroll.setVisibility(View.GONE);
             PickerState state = this.stickerController;
             state.getClass();
 
@@ -189,8 +189,8 @@ import java.io.File;
             int id3;
             if(id2==R.id.filtersBtn){
 
-                toolPanel.setVisibility(8);
-                optionsScroll.setVisibility(8);
+                toolPanel.setVisibility(View.GONE);
+                optionsScroll.setVisibility(View.GONE);
 
                 Intent filterActivity = new Intent(this, EffectsActivity.class);
                 // Request code 666 is matched in onActivityResult, which then shows
@@ -199,8 +199,8 @@ import java.io.File;
 
             }else if(id2==R.id.imageBtn){
 
-                toolPanel.setVisibility(8);
-                optionsScroll.setVisibility(8);
+                toolPanel.setVisibility(View.GONE);
+                optionsScroll.setVisibility(View.GONE);
 
                 String state2 = Environment.getExternalStorageState();
                 // "mounted" is the value of Environment.MEDIA_MOUNTED. Without mounted storage,
@@ -241,8 +241,8 @@ import java.io.File;
                 }else if(id2==R.id.applyMask){
 
 
-                    toolPanel.setVisibility(8);
-                    optionsScroll.setVisibility(8);
+                    toolPanel.setVisibility(View.GONE);
+                    optionsScroll.setVisibility(View.GONE);
 
                     // reseting seletion flags for uniform experience
                     ViewGroup viewGroup5 = canvasContainer;
@@ -285,7 +285,7 @@ import java.io.File;
                     // searching first pixel from top
                     for(int i = 0; i < pixelsTemp.length; i++) {
                         if(pixelsTemp[i] != Color.TRANSPARENT) {
-                            topScreen = (int)(i / frameBitmap.getWidth());
+                            topScreen = i / frameBitmap.getWidth();
                             break;
                         }
                     }
@@ -296,7 +296,7 @@ import java.io.File;
                         for(int j = i; j < pixelsTemp.length; j = j+ frameBitmap.getWidth())
                         {
                             if(pixelsTemp[j] != Color.TRANSPARENT){
-                                leftScreen = (int)(j % frameBitmap.getWidth());
+                                leftScreen = j % frameBitmap.getWidth();
                                 found = true;
                                 break;
                             }
@@ -309,7 +309,7 @@ import java.io.File;
                     // searching first pixel from bottom
                     for(int i = pixelsTemp.length - 1 ; i >= 0; i--) {
                         if(pixelsTemp[i] != Color.TRANSPARENT){
-                            bottomScreen = (int)( (pixelsTemp.length - 1 - i) / frameBitmap.getWidth());
+                            bottomScreen = (pixelsTemp.length - 1 - i) / frameBitmap.getWidth();
                             break;
                         }
                     }
@@ -319,7 +319,7 @@ import java.io.File;
                         boolean found = false;
                         for(int j = i ; j >= 0; j = j - frameBitmap.getWidth()){
                             if(pixelsTemp[j] != Color.TRANSPARENT) {
-                                rightScreen = (int)(frameBitmap.getWidth() - 1 - (j % frameBitmap.getWidth()));
+                                rightScreen = frameBitmap.getWidth() - 1 - (j % frameBitmap.getWidth());
                                 found=true;
                                 break;
                             }

@@ -336,12 +336,12 @@ public class EffectsActivity extends Activity {
             effectsActivity.gpuImageView.setFilter(effectsActivity.currentFilter);
             effectsActivity.filterAdjuster = new FilterAdjuster(effectsActivity.currentFilter);
             // The seek bar is shown only when the new adjuster exposes an intensity control.
-            effectsActivity.intensitySeekBar.setVisibility((IntensityControl) effectsActivity.filterAdjuster.control != null ? View.VISIBLE : View.GONE);
+            effectsActivity.intensitySeekBar.setVisibility(effectsActivity.filterAdjuster.control != null ? View.VISIBLE : View.GONE);
             // Progress is reset to 50 and then pushed into the control, so the image matches the
             // bar right after a switch.
             effectsActivity.intensitySeekBar.setProgress(50);
             int progress = effectsActivity.intensitySeekBar.getProgress();
-            IntensityControl control = (IntensityControl) effectsActivity.filterAdjuster.control;
+            IntensityControl control = effectsActivity.filterAdjuster.control;
             if (control != null) {
                 control.adjust(progress);
             }

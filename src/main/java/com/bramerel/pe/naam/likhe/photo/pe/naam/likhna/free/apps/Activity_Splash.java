@@ -88,14 +88,14 @@ public class Activity_Splash extends AppCompatActivity {
         synchronized (broadcastRegistry.receiversByKey) {
 
             ArrayList<ReceiverRecord> list =
-                    (ArrayList<ReceiverRecord>) broadcastRegistry.receiversByKey.remove(key);
+                    broadcastRegistry.receiversByKey.remove(key);
             if (list != null) {
                 for (int i = list.size() - 1; i >= 0; i--) {
                     ReceiverRecord record = list.get(i);
                     record.dead = true;
                     for (int j = 0; j < record.filter.countActions(); j++) {
                         String action = record.filter.getAction(j);
-                        ArrayList<ReceiverRecord> actionList = (ArrayList<ReceiverRecord>) broadcastRegistry.receiversByAction.get(action);
+                        ArrayList<ReceiverRecord> actionList = broadcastRegistry.receiversByAction.get(action);
                         if (actionList != null) {
                             for (int k = actionList.size() - 1; k >= 0; k--) {
                                 ReceiverRecord receiverRecord2 = actionList.get(k);
@@ -125,7 +125,7 @@ public class Activity_Splash extends AppCompatActivity {
 
         synchronized (broadcastRegistry.receiversByKey) {
             ReceiverRecord record = new ReceiverRecord(key, filter);
-            ArrayList<ReceiverRecord> list = (ArrayList<ReceiverRecord>) broadcastRegistry.receiversByKey.get(key);
+            ArrayList<ReceiverRecord> list = broadcastRegistry.receiversByKey.get(key);
             if (list == null) {
                 list = new ArrayList<>(1);
                 broadcastRegistry.receiversByKey.put(key, list);
@@ -134,7 +134,7 @@ public class Activity_Splash extends AppCompatActivity {
 
             for (int i = 0; i < filter.countActions(); i++) {
                 String action = filter.getAction(i);
-                ArrayList<ReceiverRecord> list2 = (ArrayList<ReceiverRecord>) broadcastRegistry.receiversByAction.get(action);
+                ArrayList<ReceiverRecord> list2 = broadcastRegistry.receiversByAction.get(action);
                 if (list2 == null) {
                     list2 = new ArrayList<>(1);
                     broadcastRegistry.receiversByAction.put(action, list2);
