@@ -84,15 +84,15 @@ public final void onClick(View view) {
         textLibFragment.showPanel(textLibFragment.stylePanel);
         return;
       } else if (id == 2131296922) {
-        TextEditFragment textLibFragment2 = (TextEditFragment)obj;
-        textLibFragment2.editText.setMovementMethod(new ScrollingMovementMethod());
-        textLibFragment2.editText.bringToFront();
-        textLibFragment2.editText.setOnFocusChangeListener(new FocusHideKeyboardListener(textLibFragment2));
-        textLibFragment2.editText.setOnTouchListener(new EditorTouchListener(textLibFragment2));
-        textLibFragment2.showPanel(0);
+        TextEditFragment textLibFragment = (TextEditFragment)obj;
+        textLibFragment.editText.setMovementMethod(new ScrollingMovementMethod());
+        textLibFragment.editText.bringToFront();
+        textLibFragment.editText.setOnFocusChangeListener(new FocusHideKeyboardListener(textLibFragment));
+        textLibFragment.editText.setOnTouchListener(new EditorTouchListener(textLibFragment));
+        textLibFragment.showPanel(0);
         // Shows the keyboard and a cursor for typing after focus and touch handlers are attached.
-        textLibFragment2.keyboardHelper.showKeyboard(textLibFragment2.editText);
-        textLibFragment2.editText.setCursorVisible(true);
+        textLibFragment.keyboardHelper.showKeyboard(textLibFragment.editText);
+        textLibFragment.editText.setCursorVisible(true);
         return;
       } else if (id == 2131296918) {
         TextEditFragment textLibFragment = (TextEditFragment)obj;
@@ -103,47 +103,47 @@ public final void onClick(View view) {
         textLibFragment.showPanel(textLibFragment.colorPanel);
         return;
       } else if (id == 2131296916) {
-        TextEditFragment textLibFragment2 = (TextEditFragment)obj;
+        TextEditFragment textLibFragment = (TextEditFragment)obj;
         // Cycles the alignment through 0, 1, 2. The field is incremented before the modulo, so it
         // grows without bound while the value passed stays in range.
-        textLibFragment2.setAlignment(++textLibFragment2.alignmentIndex % 3);
+        textLibFragment.setAlignment(++textLibFragment.alignmentIndex % 3);
         return;
       } else {
         if (id == 2131296924) {
-          TextEditFragment textLibFragment2 = (TextEditFragment)obj;
-          String text = textLibFragment2.textSticker.text;
+          TextEditFragment textLibFragment = (TextEditFragment)obj;
+          String text = textLibFragment.textSticker.text;
           // Text that is empty or equals the placeholder, in any case, skips the sticker work and
           // shows a toast instead.
           if (text.compareToIgnoreCase("Preview Text") != 0 && text.length() != 0) {
             if (text.length() == 0) {
-              textLibFragment2.textSticker.text = "Preview Text";
+              textLibFragment.textSticker.text = "Preview Text";
             } else {
-              textLibFragment2.textSticker.text = text;
+              textLibFragment.textSticker.text = text;
             }
-            TextEditSession textHelper = textLibFragment2.textHelper;
+            TextEditSession textHelper = textLibFragment.textHelper;
             if (textHelper != null) {
-              TextSticker sticker = textLibFragment2.textSticker;
+              TextSticker sticker = textLibFragment.textSticker;
               // Handle icons are decoded once and shared by every sticker view through the
               // resources object.
-              if (((StickerResources)textHelper.stickerResources).flipHorizontalIconBitmap == null) {
-                ((StickerResources)textHelper.stickerResources).flipHorizontalIconBitmap = BitmapFactory.decodeResource(((FragmentActivity)textHelper.activity).getResources(), 2131166303);
+              if (textHelper.stickerResources.flipHorizontalIconBitmap == null) {
+                textHelper.stickerResources.flipHorizontalIconBitmap = BitmapFactory.decodeResource(textHelper.activity.getResources(), 2131166303);
               }
-              if (((StickerResources)textHelper.stickerResources).flipVerticalIconBitmap == null) {
-                ((StickerResources)textHelper.stickerResources).flipVerticalIconBitmap = BitmapFactory.decodeResource(((FragmentActivity)textHelper.activity).getResources(), 2131166306);
+              if (textHelper.stickerResources.flipVerticalIconBitmap == null) {
+                textHelper.stickerResources.flipVerticalIconBitmap = BitmapFactory.decodeResource(textHelper.activity.getResources(), 2131166306);
               }
-              if (((StickerResources)textHelper.stickerResources).rotateIconBitmap == null) {
-                ((StickerResources)textHelper.stickerResources).rotateIconBitmap = BitmapFactory.decodeResource(((FragmentActivity)textHelper.activity).getResources(), 2131166011);
+              if (textHelper.stickerResources.rotateIconBitmap == null) {
+                textHelper.stickerResources.rotateIconBitmap = BitmapFactory.decodeResource(textHelper.activity.getResources(), 2131166011);
               }
-              if (((StickerResources)textHelper.stickerResources).resizeIconBitmap == null) {
-                ((StickerResources)textHelper.stickerResources).resizeIconBitmap = BitmapFactory.decodeResource(((FragmentActivity)textHelper.activity).getResources(), 2131166012);
+              if (textHelper.stickerResources.resizeIconBitmap == null) {
+                textHelper.stickerResources.resizeIconBitmap = BitmapFactory.decodeResource(textHelper.activity.getResources(), 2131166012);
               }
-              if (((StickerResources)textHelper.stickerResources).deleteIconBitmap == null) {
-                ((StickerResources)textHelper.stickerResources).deleteIconBitmap = BitmapFactory.decodeResource(((FragmentActivity)textHelper.activity).getResources(), 2131165999);
+              if (textHelper.stickerResources.deleteIconBitmap == null) {
+                textHelper.stickerResources.deleteIconBitmap = BitmapFactory.decodeResource(textHelper.activity.getResources(), 2131165999);
               }
               TextStickerView textStickerView = null;
               // Find an existing view that already shows this sticker
-              for (int i = 0; i < ((ViewGroup)textHelper.container).getChildCount(); ++i) {
-                View child = ((ViewGroup)textHelper.container).getChildAt(i);
+              for (int i = 0; i < textHelper.container.getChildCount(); ++i) {
+                View child = textHelper.container.getChildAt(i);
                 if (!(child instanceof TextStickerView)) continue;
                 TextStickerView textStickerView2 = (TextStickerView)child;
                 if (textStickerView2.textSticker.uuid.compareTo(sticker.uuid) != 0) continue;
@@ -172,26 +172,26 @@ public final void onClick(View view) {
                 // lines.
                 int textHeight = (int)(sticker.paint.descent() + ascent + height);
                 Log.e("A", "height " + textHeight);
-                float screenHeight = ((FragmentActivity)textHelper.activity).getResources().getDisplayMetrics().heightPixels;
+                float screenHeight = textHelper.activity.getResources().getDisplayMetrics().heightPixels;
                 // Centres the text horizontally. maxWidth / 2 uses integer division, so odd widths
                 // drop half a pixel.
-                sticker.positionX = ((FragmentActivity)textHelper.activity).getResources().getDisplayMetrics().widthPixels / 2.0f - maxWidth / 2;
+                sticker.positionX = textHelper.activity.getResources().getDisplayMetrics().widthPixels / 2.0f - maxWidth / 2;
                 // The top sits at screen height ÷ 3.5 minus textHeight. With textHeight negative
                 // the sticker moves down, e.g. 1400 / 3.5 + 40 = 440.
                 sticker.positionY = screenHeight / 3.5f - textHeight;
-                StickerResources stickerResources = (StickerResources)textHelper.stickerResources;
-                textStickerView = new TextStickerView((FragmentActivity)textHelper.activity, sticker, stickerResources.flipHorizontalIconBitmap, stickerResources.flipVerticalIconBitmap, stickerResources.rotateIconBitmap, stickerResources.resizeIconBitmap, stickerResources.deleteIconBitmap);
-                StickerResources selectionResources = (StickerResources)textHelper.stickerResources;
-                ViewGroup container = (ViewGroup)textHelper.container;
+                StickerResources stickerResources = textHelper.stickerResources;
+                textStickerView = new TextStickerView(textHelper.activity, sticker, stickerResources.flipHorizontalIconBitmap, stickerResources.flipVerticalIconBitmap, stickerResources.rotateIconBitmap, stickerResources.resizeIconBitmap, stickerResources.deleteIconBitmap);
+                StickerResources selectionResources = textHelper.stickerResources;
+                ViewGroup container = textHelper.container;
                 textStickerView.setTextAndStickerViewSelectedListener(container == null ? null : new TextSelectionAdapter(selectionResources, container, 29));
-                StickerResources tapResources = (StickerResources)textHelper.stickerResources;
-                FragmentActivity activity = (FragmentActivity)textHelper.activity;
-                ViewGroup parent = (ViewGroup)textHelper.container;
+                StickerResources tapResources = textHelper.stickerResources;
+                FragmentActivity activity = textHelper.activity;
+                ViewGroup parent = textHelper.container;
                 int requestCode = textHelper.requestCode;
                 // The tap listener is set only when both the activity and the container exist,
                 // otherwise null.
                 textStickerView.setSingleTapListener(activity != null && parent != null ? new SingleTapListener(tapResources, activity, requestCode, parent) : null);
-                ((ViewGroup)textHelper.container).addView(textStickerView);
+                textHelper.container.addView(textStickerView);
               } else {
                 // An existing view copies the edited values. The font is reapplied to its paint so
                 // the typeface matches the new name.
@@ -199,7 +199,7 @@ public final void onClick(View view) {
                 String fontName = sticker.fontName;
                 if (fontName != null) {
                   TextSticker viewSticker = textStickerView.textSticker;
-                  FragmentActivity activity = (FragmentActivity)textHelper.activity;
+                  FragmentActivity activity = textHelper.activity;
                   viewSticker.fontName = fontName;
                   Typeface typeface = TypefaceCache.loadTypeface(activity, fontName);
                   if (typeface != null) {
@@ -208,20 +208,20 @@ public final void onClick(View view) {
                 }
               }
               textStickerView.invalidate();
-              FragmentManager fragmentManager = (FragmentManager)textHelper.fragmentManager;
+              FragmentManager fragmentManager = textHelper.fragmentManager;
               FragmentTransaction transaction = fragmentManager.beginTransaction();
               // Closes the editor fragment. State loss is allowed so the commit does not throw
               // after state is saved.
-              transaction.remove(((StickerResources)textHelper.stickerResources).textLibFragment);
+              transaction.remove(textHelper.stickerResources.textLibFragment);
               transaction.commitAllowingStateLoss();
             }
             return;
           }
-          if (textLibFragment2.context == null) {
+          if (textLibFragment.context == null) {
             // The context is cached on first use and reused for later toasts.
-            textLibFragment2.context = textLibFragment2.getActivity();
+            textLibFragment.context = textLibFragment.getActivity();
           }
-          Toast toast = Toast.makeText(textLibFragment2.context, textLibFragment2.getString(2131820584), Toast.LENGTH_LONG);
+          Toast toast = Toast.makeText(textLibFragment.context, textLibFragment.getString(2131820584), Toast.LENGTH_LONG);
           // The toast is centred, with half the default offsets.
           toast.setGravity(Gravity.CENTER, toast.getXOffset() / 2, toast.getYOffset() / 2);
           toast.show();
