@@ -118,8 +118,7 @@ import java.io.File;
             PickerState state = this.stickerController;
             state.getClass();
 
-            ViewGroup viewGroup2 = canvasContainer;
-            if(hostActivity!=null && viewGroup2!=null) {
+            if(hostActivity!=null && canvasContainer!=null) {
                 // add Stickerfragment
                 FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
 
@@ -139,7 +138,7 @@ import java.io.File;
                     // The launcher is created once and kept in the PickerState, so every picker
                     // fragment shares the same host.
                     if( state.launcher == null) {
-                        state.launcher = new HostAction( state, hostActivity, viewGroup2, 20);
+                        state.launcher = new HostAction( state, hostActivity, canvasContainer, 20);
                     }
 
                     stickerPickerFragment.host =  state.launcher;
@@ -161,12 +160,11 @@ import java.io.File;
 
 
                 StickerPickerFragment fragmentObj = state.fragment;
-                ViewGroup viewGrovp = viewGroup2;
                 // Counts the stickers already placed on the canvas, so the picker's counter
                 // includes them along with the new selection.
-                if(viewGrovp.getChildCount() > 0) {
-                    for (int i = 0; i < viewGrovp.getChildCount(); ++i) {
-                        if (viewGrovp.getChildAt(i) instanceof ZoomableImageView) {
+                if(canvasContainer.getChildCount() > 0) {
+                    for (int i = 0; i < canvasContainer.getChildCount(); ++i) {
+                        if (canvasContainer.getChildAt(i) instanceof ZoomableImageView) {
                             ++count;
                         }
                     }
@@ -185,9 +183,7 @@ import java.io.File;
 
 
 
-            int id2 = id;
-            int id3;
-            if(id2==R.id.filtersBtn){
+            if(id==R.id.filtersBtn){
 
                 toolPanel.setVisibility(View.GONE);
                 optionsScroll.setVisibility(View.GONE);
@@ -197,28 +193,26 @@ import java.io.File;
                 // Utility.cachedBitmap.
                 this.startActivityForResult(filterActivity, 666);
 
-            }else if(id2==R.id.imageBtn){
+            }else if(id==R.id.imageBtn){
 
                 toolPanel.setVisibility(View.GONE);
                 optionsScroll.setVisibility(View.GONE);
 
-                String state2 = Environment.getExternalStorageState();
-                // "mounted" is the value of Environment.MEDIA_MOUNTED. Without mounted storage,
-                // the picker is not opened at all.
-                if(!state2.equals("mounted")) {
+                String storageState = Environment.getExternalStorageState();
+                // Without mounted storage, the picker is not opened at all.
+                if(!storageState.equals(Environment.MEDIA_MOUNTED)) {
                     return; // external storage not available
                 }
 
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.PICK");
-                id3 = 555;
+                intent.setAction(Intent.ACTION_PICK);
                 openChooser = Intent.createChooser(intent, "Select Image From");
                 // Request code 555 routes the chosen image to handlePickedImage.
-                this.startActivityForResult(openChooser, id3);
+                this.startActivityForResult(openChooser, 555);
 
             }else{
-                if(id2==R.id.colorPickerBtn){
+                if(id==R.id.colorPickerBtn){
 
                     // The colour options and the tool panel toggle so that at most one of them is
                     // visible.
@@ -229,7 +223,7 @@ import java.io.File;
                         toolPanel.setVisibility(View.GONE);
                     }
 
-                }else if(id2==R.id.colorPickerOnBtn) {
+                }else if(id==R.id.colorPickerOnBtn) {
 
                     overlayImage.setVisibility(View.VISIBLE);
                     if(toolPanel.getVisibility() != View.VISIBLE) {
@@ -238,7 +232,7 @@ import java.io.File;
                     }else{
                         toolPanel.setVisibility(View.GONE);
                     }
-                }else if(id2==R.id.applyMask){
+                }else if(id==R.id.applyMask){
 
 
                     toolPanel.setVisibility(View.GONE);
@@ -471,16 +465,11 @@ import java.io.File;
             }
 
 
-            StickerResources textRes2 = this.textController;
-            ViewGroup canvasCont2 = this.canvasContainer;
+            this.textController.getClass();
 
-
-            textRes2.getClass();
-
-            if(canvasCont2 != null){
+            if(canvasContainer != null){
 
                 Parcelable[] parcelables = savedInstanceState.getParcelableArray("text_data_array");
-                Parcelable.Creator<TextSticker> creator = TextSticker.CREATOR;
                 TextSticker[] stickers = null;
                 // The array is only present when at least one text sticker was saved, so null
                 // means there is nothing to restore. Each element must be a TextSticker, or the
@@ -509,16 +498,16 @@ import java.io.File;
 
                         TextStickerView stickerView = new TextStickerView(this, sticker, flipHorizontalIcon, flipVerticalIcon, flipIcon, resizeIcon, deleteIcon);
 
-                        TextSelectionAdapter selectionListener = new TextSelectionAdapter(textRes2, canvasCont2, 29);
+                        TextSelectionAdapter selectionListener = new TextSelectionAdapter(textController, canvasContainer, 29);
                         stickerView.setTextAndStickerViewSelectedListener(selectionListener);
 
-                        SingleTapListener tapListener = new SingleTapListener(textRes2, this, this.fragmentContainerId, canvasCont2);
+                        SingleTapListener tapListener = new SingleTapListener(textController, this, this.fragmentContainerId, canvasContainer);
                         stickerView.setSingleTapListener(tapListener);
 
 
                         // Views are added in saved order, which keeps the original stacking on the
                         // canvas.
-                        canvasCont2.addView(stickerView);
+                        canvasContainer.addView(stickerView);
 
                     }
                 }
