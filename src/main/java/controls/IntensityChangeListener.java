@@ -16,11 +16,10 @@ public final class IntensityChangeListener implements SeekBar.OnSeekBarChangeLis
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        EffectsActivity a = this.activity;
-        if (a.filterAdjuster != null && a.filterAdjuster.control != null) {
-            a.filterAdjuster.control.adjust(progress);
+        if (activity.filterAdjuster != null && activity.filterAdjuster.control != null) {
+            activity.filterAdjuster.control.adjust(progress);
         }
-        a.gpuImageView.b();
+        activity.gpuImageView.b();
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener

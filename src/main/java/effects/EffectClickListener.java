@@ -25,16 +25,15 @@ public final class EffectClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EffectsActivity a = this.activity;
         if (this.kind == 7) {
-            if (a.currentFilter != null) {
-                a.filterProcessor.setFilterIndex(a.currentFilter);
+            if (activity.currentFilter != null) {
+                activity.filterProcessor.setFilterIndex(activity.currentFilter);
             }
-            Utility.cachedBitmap = a.filterProcessor.processBitmap(a.sourceBitmap);
-            a.setResult(Activity.RESULT_OK);
-            a.finish();
+            Utility.cachedBitmap = activity.filterProcessor.processBitmap(activity.sourceBitmap);
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
             return;
         }
-        EffectsActivity.applyFilter(a, eD.d(a, CODES[this.kind]));
+        EffectsActivity.applyFilter(activity, eD.d(activity, CODES[this.kind]));
     }
 }
