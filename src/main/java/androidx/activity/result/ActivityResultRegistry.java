@@ -26,7 +26,8 @@ public abstract class ActivityResultRegistry {
 
     /**
      * Returns false only for an unknown request code. Without a live callback, or if the key is
-     * not in launchedKeys, the raw result is parked in pendingResults until the next register with that key.
+     * not in launchedKeys, the raw result is parked in pendingResults until the next register
+     * with that key.
      */
     public final boolean dispatchResult(int requestCode, int resultCode, Intent intent) {
         String key = (String) this.codeToKey.get(Integer.valueOf(requestCode));
@@ -47,8 +48,8 @@ public abstract class ActivityResultRegistry {
     public final HostAction register(String key, ActivityResultContract contract, ResultCallback callback) {
         Integer code = (Integer) this.keyToCode.get(key);
         if (code == null) {
-            // Retries until a code is free in codeToKey, so no two keys share a request code. For example,
-            // a random 5 gives code 65541.
+            // Retries until a code is free in codeToKey, so no two keys share a request code. For
+            // example, a random 5 gives code 65541.
             int randomValue = RandomSource.defaultSource.nextInt(2147418112);
             while (true) {
                 // Generated request codes are offset past the 16-bit range.

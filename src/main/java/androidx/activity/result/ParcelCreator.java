@@ -727,7 +727,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 3:
                 return new IntSavedState[size];
             case 4:
-                return new androidx.fragment.app.SavedBackStackEntry[size];
+                return new SavedBackStackEntry[size];
             case 5:
                 return new LaunchedForResultEntry[size];
             case 6:
